@@ -1,0 +1,3 @@
+package io.melvonix.github.api
+
+data class Installation(@JvmField val id: Long, @JvmField val node_id: String)

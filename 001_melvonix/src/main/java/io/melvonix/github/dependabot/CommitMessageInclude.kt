@@ -1,0 +1,11 @@
+package io.melvonix.github.dependabot
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue is the exact string written to the configuration, independent of the constant
+ * name.
+ */
+public enum class CommitMessageInclude(override val platformValue: String) : TfEnum {
+    Scope("scope")
+}

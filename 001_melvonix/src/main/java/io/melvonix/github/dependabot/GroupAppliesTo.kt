@@ -1,0 +1,12 @@
+package io.melvonix.github.dependabot
+
+import io.melvonix.util.TfEnum
+
+/**
+ * The platform string is what gets rendered, so renaming an entry is safe but changing its string
+ * alters the output.
+ */
+public enum class GroupAppliesTo(override val platformValue: String) : TfEnum {
+  VersionUpdates("version-updates"),
+  SecurityUpdates("security-updates")
+}

@@ -1,0 +1,11 @@
+package io.melvonix.github.dependabot
+
+import io.melvonix.util.TfEnum
+
+/**
+ * The rendered value is the lowercase platform string, not the entry name.
+ */
+public enum class RebaseStrategy(override val platformValue: String) : TfEnum {
+  Auto("auto"),
+  Disabled("disabled")
+}

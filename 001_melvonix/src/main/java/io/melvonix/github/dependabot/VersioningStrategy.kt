@@ -1,0 +1,17 @@
+package io.melvonix.github.dependabot
+
+import io.melvonix.util.TfEnum
+
+/**
+ * The platformValue is written to versioning-strategy, and Auto is the value "auto".
+ */
+public enum class VersioningStrategy(
+    override val platformValue: String,
+) : TfEnum {
+    Auto("auto"),
+    Lockfile("lockfile"),
+    IncreaseOnly("increase-only"),
+    IncreaseIfNecessary("increase-if-necessary"),
+    Semver("semver"),
+    Widen("widen"),
+}

@@ -1,0 +1,25 @@
+package io.melvonix.github.workflow
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue is the key written into the permissions map. For example IdToken renders as
+ * "id-token".
+ */
+enum class Permission(val platformValue: String): TfEnum {
+    Actions("actions"),
+    Attestations("attestations"),
+    Checks("checks"),
+    Contents("contents"),
+    Deployments("deployments"),
+    Discussions("discussions"),
+    IdToken("id-token"),
+    Issues("issues"),
+    Models("models"),
+    Packages("packages"),
+    Pages("pages"),
+    PullRequests("pull-requests"),
+    RepositoryProjects("repository-projects"),
+    SecurityEvents("security-events"),
+    Statuses("statuses"),
+}

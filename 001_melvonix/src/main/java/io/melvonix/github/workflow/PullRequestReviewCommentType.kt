@@ -1,0 +1,12 @@
+package io.melvonix.github.workflow
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue holds the activity type names used by the review-comment trigger.
+ */
+enum class PullRequestReviewCommentType(val platformValue: String): TfEnum {
+    Created("created"),
+    Edited("edited"),
+    Deleted("deleted"),
+}

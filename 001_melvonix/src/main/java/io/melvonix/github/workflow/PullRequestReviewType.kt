@@ -1,0 +1,12 @@
+package io.melvonix.github.workflow
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue holds the activity type names used by the review trigger.
+ */
+enum class PullRequestReviewType(val platformValue: String): TfEnum {
+    Submitted("submitted"),
+    Edited("edited"),
+    Dismissed("dismissed"),
+}

@@ -1,0 +1,98 @@
+package io.melvonix.github.workflow
+
+import io.melvonix.fs.MelvonixFile
+import io.melvonix.fs.YamlContent
+import io.melvonix.github.workflow.entity.Context
+import io.melvonix.github.workflow.trigger.WorkflowTrigger
+import io.melvonix.util.Configure
+import io.melvonix.util.putIfPopulated
+import io.melvonix.util.putIfPopulatedAnyMap
+
+/**
+ * The file is always named "<name>.yml", so the name passed in must not already carry that suffix.
+ */
+class Workflow private constructor(name: String, block: DSL) :
+    MelvonixFile<YamlContent>(name = "$name.yml") {
+    @JvmField
+    val displayName: String? = block.displayName
+    @JvmField
+    val jobs = block.jobs
+    @JvmField
+    val on = block.on
+    @JvmField
+    val env = block.env.render()
+    @JvmField
+    val defaults = block.defaults
+    @JvmField
+    val permissions = block.permissions
+
+    @JvmField
+    val concurrency = block.concurrency
+    // A description for the workflow.
+    @JvmField
+    val description = block.description
+
+    /**
+     * Falls back to the file name without ".yml", so "build" yields "build" when no display name
+     * is set.
+     */
+    fun safeName(): String = displayName ?: name.removeSuffix(".yml")
+
+    class DSL(
+        @JvmField var displayName: String? = null,
+        @JvmField var defaults: Defaults? = null,
+        @JvmField var permissions: Permissions? = null,
+        @JvmField var concurrency: String? = null,
+        @JvmField var description: String? = null,
+    ) {
+        @JvmField
+        val jobs = mutableListOf<Job>()
+        @JvmField
+        var on = mutableListOf<WorkflowTrigger>()
+        @JvmField
+        val env = Settings()
+    }
+
+    override fun render(): YamlContent = YamlContent.of(mutableMapOf<String, Any>().apply {
+        putIfPopulated("name", displayName)
+        // Each trigger renders its own map and they are merged in list order; a later trigger with
+        // the same key replaces an earlier one.
+        put("on", on.fold(mapOf<String, Any>()) { acc, trigger ->
+            acc + trigger.render()
+        })
+        putIfPopulated("concurrency", concurrency)
+        putIfPopulated("permissions", permissions)
+        putIfPopulated("defaults", defaults)
+        // An empty env map is left out of the output rather than written as an empty block.
+        putIfPopulatedAnyMap("env", env.takeIf { it.isNotEmpty() })
+        // Jobs are keyed by their id in the output.
+        putIfPopulated("jobs", jobs) { it.id }
+    })
+
+    companion object {
+        @JvmStatic
+        @JvmOverloads
+        fun create(
+            filename: String,
+            block: Configure<DSL> = Configure {}
+        ): Workflow = Workflow(filename, DSL().apply { block.invoke(this) })
+
+        operator fun invoke(
+            filename: String,
+            workflow: DSL.() -> Unit = {}
+        ) = create(filename, Configure(workflow))
+    }
+
+    class Strategy : Context("strategy") {
+        @JvmField
+        val fail_fast = boolean("fail-fast")
+        @JvmField
+        val job_index = number("job-index")
+        @JvmField
+        val job_total = number("job-total")
+        @JvmField
+        val max_parallel = number("max-parallel")
+    }
+
+    object Inputs : PublicContext("inputs")
+}

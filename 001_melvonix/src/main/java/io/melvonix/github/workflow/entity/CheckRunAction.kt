@@ -1,0 +1,13 @@
+package io.melvonix.github.workflow.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue is the emitted string; renaming a constant leaves output unchanged.
+ */
+enum class CheckRunAction(override val platformValue: String) : TfEnum {
+    Created("created"),
+    Completed("completed"),
+    Rerequested("rerequested"),
+    RequestedAction("requested_action")
+}

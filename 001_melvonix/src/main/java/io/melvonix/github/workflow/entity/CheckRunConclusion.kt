@@ -1,0 +1,17 @@
+package io.melvonix.github.workflow.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * Only platformValue reaches output, so multi-word values keep their underscores.
+ */
+enum class CheckRunConclusion(override val platformValue: String) : TfEnum {
+    Success("success"),
+    Failure("failure"),
+    Neutral("neutral"),
+    Cancelled("cancelled"),
+    TimedOut("timed_out"),
+    ActionRequired("action_required"),
+    Stale("stale"),
+    Skipped("skipped")
+}

@@ -1,0 +1,14 @@
+package io.melvonix.github.workflow.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * States of an issue.
+ */
+enum class IssueState(override val platformValue: String) : TfEnum {
+    /**
+     * Only two states; why a closed issue was closed is in Issue.state_reason.
+     */
+    Open("open"),
+    Closed("closed"),
+}

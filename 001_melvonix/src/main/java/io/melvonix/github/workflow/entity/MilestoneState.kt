@@ -1,0 +1,11 @@
+package io.melvonix.github.workflow.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * Each constant carries the lowercase string GitHub sends, which expressions compare against.
+ */
+enum class MilestoneState(override val platformValue: String) : TfEnum {
+    Open("open"),
+    Closed("closed")
+}

@@ -1,0 +1,12 @@
+package io.melvonix.github.workflow.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * Values for a workflow run event's action field; matching compares platformValue.
+ */
+enum class WorkflowRunAction(override val platformValue: String) : TfEnum {
+	Requested("requested"),
+	Completed("completed"),
+	InProgress("in_progress")
+}

@@ -1,0 +1,24 @@
+package io.melvonix.github.workflow.step
+
+/**
+ * Tries this class's loader, then the thread context loader; a leading slash is stripped because
+ * loader lookups take no leading slash.
+ */
+private fun loadResource(resourcePath: String): String {
+    val normalizedPath = resourcePath.removePrefix("/")
+    val stream = RunScript::class.java.classLoader.getResourceAsStream(normalizedPath)
+        ?: Thread.currentThread().contextClassLoader?.getResourceAsStream(normalizedPath)
+        ?: throw IllegalArgumentException("Resource not found: $resourcePath")
+    // The stream is closed even if reading fails.
+    val raw = stream.use { it.bufferedReader().readText() }
+    // Drop leading shebang lines, `set -e` / `set -o errexit` / `set -o pipefail` lines and blank lines.
+    return raw.lines()
+        .dropWhile { it.startsWith("#!") }
+        .filterNot { line ->
+            val trimmed = line.trim()
+            // Only exact trimmed matches are dropped, so combined forms such as set -eu are kept.
+            trimmed == "set -e" || trimmed == "set -o errexit" || trimmed == "set -o pipefail"
+        }
+        .filter { it.trim().isNotEmpty() }
+        .joinToString("\n")
+}

@@ -1,0 +1,17 @@
+package io.melvonix.github.workflow.trigger
+
+import kotlin.jvm.JvmStatic
+
+/**
+ * Carries no options, so one shared instance serves every workflow.
+ */
+object Fork : WorkflowTrigger(name = "fork") {
+
+    @JvmStatic fun create() = this
+
+    override fun render(): Map<String, Map<String, Any>> {
+        // Always renders an empty options map under "fork".
+        return mapOf(name to mapOf())
+    }
+
+}

@@ -1,0 +1,47 @@
+package io.melvonix.github.workflow.trigger
+
+import io.melvonix.github.workflow.IssueCommentType
+import io.melvonix.util.Configure
+import io.melvonix.util.putIfPopulatedAny
+
+/**
+ * Renders the issue_comment trigger; the types list is shared with the DSL that built it.
+ */
+class IssueComment private constructor(dsl: DSL) : WorkflowTrigger(name = "issue_comment") {
+
+    @JvmField val types = dsl.types
+
+    override fun render(): Map<String, Map<String, Any>> {
+        return mapOf(
+            name to buildMap<String, Any> {
+                // Enum names are lowercased, e.g. EDITED becomes "edited"; with no types, the
+                // "types" key is omitted.
+                putIfPopulatedAny(
+                    "types",
+                    types.map { it.name.lowercase() }
+                )
+            }
+        )
+    }
+
+    class DSL @JvmOverloads constructor(
+        @JvmField val types: MutableList<IssueCommentType> = mutableListOf(),
+    )
+
+    companion object {
+        @JvmOverloads @JvmStatic
+        fun create(
+            trigger: Configure<DSL> = Configure {}
+        ): IssueComment {
+            return IssueComment(DSL().apply { trigger.invoke(this) })
+        }
+
+        /**
+         * Kotlin lambda form, forwarded to create so both paths build the same way.
+         */
+        operator fun invoke(
+            trigger: DSL.() -> Unit = {}
+        ): IssueComment = IssueComment.create(trigger)
+    }
+
+}

@@ -1,0 +1,57 @@
+package io.melvonix.github.workflow.trigger
+
+import io.melvonix.github.workflow.PullRequestType
+import io.melvonix.util.Configure
+import io.melvonix.util.putIfPopulatedAny
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+/**
+ * Built only through create or invoke, which run the configure block on a fresh DSL before
+ * construction, so a trigger never sees a half-filled DSL.
+ */
+class PullRequest private constructor(dsl: DSL) : WorkflowTrigger("pull_request") {
+  @JvmField
+  val types: List<PullRequestType> = dsl.types
+
+  @JvmField
+  val branches: Branches? = dsl.branches
+
+  @JvmField
+  val paths: Paths? = dsl.paths
+
+  class DSL(
+    @JvmField val types: MutableList<PullRequestType> = mutableListOf(),
+    @JvmField var branches: Branches? = null,
+    @JvmField var paths: Paths? = null
+  )
+
+  override fun render(): Map<String, Map<String, Any?>> {
+    val value = LinkedHashMap<String, Any?>()
+    val key = "pull_request"
+
+    /**
+     * Each enum name is lowercased for the workflow file; an empty list leaves out the types entry
+     * entirely.
+     */
+    value.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+
+    /**
+     * Branches and paths each supply their own key, so one null or empty filter adds nothing.
+     */
+    branches?.let { value.putIfPopulatedAny(it.key, it.globs) }
+    paths?.let { value.putIfPopulatedAny(it.key, it.globs) }
+
+    return mapOf(key to value)
+  }
+
+  companion object {
+    @JvmStatic
+    @JvmOverloads
+    fun create(trigger: Configure<DSL> = Configure { }): PullRequest =
+      PullRequest(DSL().apply { trigger(this) })
+
+    operator fun invoke(trigger: DSL.() -> Unit = {}): PullRequest = create(trigger)
+  }
+}

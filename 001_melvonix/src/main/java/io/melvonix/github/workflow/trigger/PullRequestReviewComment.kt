@@ -1,0 +1,46 @@
+package io.melvonix.github.workflow.trigger
+
+import io.melvonix.github.workflow.PullRequestReviewCommentType
+import io.melvonix.util.Configure
+import io.melvonix.util.putIfPopulatedAny
+import kotlin.jvm.JvmField
+import kotlin.jvm.JvmOverloads
+import kotlin.jvm.JvmStatic
+
+/**
+ * Same shape as the review trigger: only types, rendered under pull_request_review_comment.
+ */
+class PullRequestReviewComment private constructor(dsl: DSL) : WorkflowTrigger("pull_request_review_comment") {
+  @JvmField
+  val types: List<PullRequestReviewCommentType> = dsl.types
+
+  class DSL(
+    @JvmField val types: MutableList<PullRequestReviewCommentType> = mutableListOf()
+  )
+
+  override fun render(): Map<String, Map<String, Any?>> {
+    val value = LinkedHashMap<String, Any?>()
+    val key = "pull_request_review_comment"
+
+    /**
+     * Lowercasing the enum name gives the activity type text; an empty list is skipped, leaving no
+     * types key.
+     */
+    value.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+
+    return mapOf(key to value)
+  }
+
+  companion object {
+    @JvmStatic
+    @JvmOverloads
+    fun create(trigger: Configure<DSL> = Configure { }): PullRequestReviewComment =
+      PullRequestReviewComment(DSL().apply { trigger(this) })
+
+    /**
+     * Kotlin callers pass a receiver lambda, which goes through the same create path as Java
+     * callers.
+     */
+    operator fun invoke(trigger: DSL.() -> Unit = {}): PullRequestReviewComment = create(trigger)
+  }
+}

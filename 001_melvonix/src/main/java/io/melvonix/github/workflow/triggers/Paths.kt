@@ -1,0 +1,29 @@
+package io.melvonix.github.workflow.triggers
+
+import io.melvonix.common.Base
+
+/**
+ * Subclasses pick whether the globs include or exclude paths; the constructor is private, so only
+ * Only and Ignore exist.
+ */
+sealed class Paths private constructor(val globs: List<String>) : Base() {
+
+  class Only(vararg globs: String) : Paths(globs.toList())
+
+  class Ignore(vararg globs: String) : Paths(globs.toList())
+
+  companion object {
+
+    @JvmStatic
+    fun Only(vararg globs: String): Only = Only(globs = globs)
+
+    @JvmStatic
+    fun Ignore(vararg globs: String): Ignore = Ignore(globs = globs)
+
+    /**
+     * Matches every path with the single glob "*".
+     */
+    @JvmField
+    val All = Only("*")
+  }
+}

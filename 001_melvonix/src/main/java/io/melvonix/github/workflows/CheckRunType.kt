@@ -1,0 +1,10 @@
+package io.melvonix.github.workflows
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue is the string written to the workflow file, e.g. requested_action.
+ */
+enum class CheckRunType(override val platformValue: String) : TfEnum {
+    Created("created"), Rerequested("rerequested"), Completed("completed"), RequestedAction("requested_action")
+}

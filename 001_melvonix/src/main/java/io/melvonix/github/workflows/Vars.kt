@@ -1,0 +1,5 @@
+package io.melvonix.github.workflows
+
+@Suppress("ClassName")
+object Vars: PublicContext("vars") {
+}

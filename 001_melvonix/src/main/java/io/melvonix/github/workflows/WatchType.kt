@@ -1,0 +1,10 @@
+package io.melvonix.github.workflows
+
+import io.melvonix.util.TfEnum
+
+/**
+ * Each platformValue is the exact string rendered into the workflow file.
+ */
+enum class WatchType(override val platformValue: String): TfEnum {
+    Started("started");
+}

@@ -1,0 +1,13 @@
+package io.melvonix.github.workflows
+
+import io.melvonix.util.TfEnum
+
+/**
+ * The platformValue strings are the exact activity types, such as "in_progress", that are written
+ * to the file.
+ */
+enum class WorkflowRunType(override val platformValue: String): TfEnum {
+    Completed("completed"),
+    Requested("requested"),
+    InProgress("in_progress");
+}

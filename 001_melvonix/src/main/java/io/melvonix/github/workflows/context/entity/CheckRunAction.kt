@@ -1,0 +1,13 @@
+package io.melvonix.github.workflows.context.entity
+
+import io.melvonix.util.TfEnum
+
+/**
+ * platformValue is the exact action string GitHub sends; entry names may differ.
+ */
+enum class CheckRunAction(override val platformValue: String) : TfEnum {
+    Created("created"),
+    Completed("completed"),
+    Rerequested("rerequested"),
+    RequestedAction("requested_action")
+}

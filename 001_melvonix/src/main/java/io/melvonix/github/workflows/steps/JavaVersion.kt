@@ -1,0 +1,20 @@
+package io.melvonix.github.workflows.steps
+
+import io.melvonix.util.PlatformEnum
+
+/**
+ * platformValue is emitted verbatim, so Latest writes the literal string latest.
+ */
+enum class JavaVersion(override val platformValue: String) : PlatformEnum {
+  V8("8"),
+  V11("11"),
+  V17("17"),
+  V19("19"),
+  V20("20"),
+  V21("21"),
+  V22("22"),
+  V23("23"),
+  V24("24"),
+  V25("25"),
+  Latest("latest"),
+}

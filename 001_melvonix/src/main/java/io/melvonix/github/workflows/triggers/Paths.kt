@@ -1,0 +1,26 @@
+package io.melvonix.github.workflows.triggers
+
+import io.melvonix.util.Base
+
+/**
+ * Either a list of globs to include or a list to ignore, never both at once, because the class is
+ * sealed with two cases.
+ */
+sealed class Paths private constructor(val globs: List<String>) : Base() {
+    class Only(vararg globs: String) : Paths(globs.toList())
+    class Ignore(vararg globs: String) : Paths(globs.toList())
+
+    companion object {
+        /**
+         * Matches every path with a single "*" glob.
+         */
+        @JvmField
+        val All = Only("*")
+
+        @JvmStatic
+        fun Only(vararg globs: String) = Paths.Only(*globs)
+
+        @JvmStatic
+        fun Ignore(vararg globs: String) = Paths.Ignore(*globs)
+    }
+}

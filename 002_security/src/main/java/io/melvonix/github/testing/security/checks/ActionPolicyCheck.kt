@@ -1,0 +1,84 @@
+package io.melvonix.github.testing.security.checks
+
+import io.melvonix.checks.Check
+import io.melvonix.checks.CheckFinding
+import io.melvonix.checks.CheckResult
+import io.melvonix.checks.Severity
+import io.melvonix.github.testing.security.checks.actions.ActionPolicy
+import io.melvonix.github.testing.security.checks.actions.ActionRef
+import io.melvonix.github.workflow.Job
+import io.melvonix.github.workflow.Workflow
+import io.melvonix.github.workflow.step.ActionStep
+
+/**
+ * Generic check for workflow action policies.
+ */
+open class ActionPolicyCheck(
+    override val name: String,
+    val description: String,
+    private val policy: ActionPolicy
+) : Check<Workflow> {
+
+    override fun check(context: Workflow): CheckResult {
+        val findingsBySeverity = mutableMapOf<Severity, MutableList<CheckFinding>>()
+        for (job in context.jobs) {
+            // Only action steps are judged; run steps never reach the policy.
+            for (step in job.steps.filterIsInstance<ActionStep>()) {
+                val actionRef = ActionRef.from(step.uses)
+                val policyFindings = policy.invoke(actionRef)
+                for (policyFinding in policyFindings) {
+                    val checkFinding = io.melvonix.checks.CheckFinding(
+                        context,
+                        stepLocation(job, step),
+                        policyFinding.message,
+                        policyFinding.recommendation
+                    )
+                    // Grouping by severity lets buildResult pick the worst level without
+                    // rescanning; a policy returning no findings adds no key, so a clean workflow
+                    // stays an empty map.
+                    findingsBySeverity.getOrPut(policyFinding.severity) { mutableListOf() }.add(checkFinding)
+                }
+            }
+        }
+        return buildResult(findingsBySeverity)
+    }
+
+    /**
+     * The result takes the worst severity present, checked ERROR, then WARNING, then INFO, but
+     * always reports findings of every severity. One ERROR and two WARNING findings give
+     * Fail(ERROR, "Found 3 policy violation(s)") with all three listed.
+     */
+    private fun buildResult(results: Map<Severity, List<io.melvonix.checks.CheckFinding>>): CheckResult {
+        return when {
+            results.isEmpty() -> CheckResult.Pass
+            results.containsKey(Severity.ERROR) -> {
+                val allFindings = results.values.flatten()
+                CheckResult.Fail(
+                    Severity.ERROR,
+                    "Found ${allFindings.size} policy violation(s)",
+                    allFindings
+                )
+            }
+
+            results.containsKey(Severity.WARNING) -> {
+                val allFindings = results.values.flatten()
+                CheckResult.Fail(
+                    Severity.WARNING,
+                    "Found ${allFindings.size} policy violation(s)",
+                    allFindings
+                )
+            }
+
+            results.containsKey(Severity.INFO) -> {
+                val allFindings = results.values.flatten()
+                CheckResult.Fail(
+                    Severity.INFO,
+                    "Found ${allFindings.size} policy violation(s)",
+                    allFindings
+                )
+            }
+
+            else -> CheckResult.Pass
+        }
+    }
+}
