@@ -4,11 +4,11 @@ import io.melvonix.github.workflow.Job
 import io.melvonix.github.workflow.Output
 import io.melvonix.github.workflow.RunsOn
 import io.melvonix.github.workflow.Workflow
-import io.melvonix.github.workflow.steps.RunCommand
-import io.melvonix.github.workflow.triggers.Branches
-import io.melvonix.github.workflow.triggers.Create
-import io.melvonix.github.workflow.triggers.Push
-import io.melvonix.github.workflow.triggers.RepositoryDispatch
+import io.melvonix.github.workflow.step.RunCommand
+import io.melvonix.github.workflow.trigger.Branches
+import io.melvonix.github.workflow.trigger.Create
+import io.melvonix.github.workflow.trigger.Push
+import io.melvonix.github.workflow.trigger.RepositoryDispatch
 
 /**
  * Entry point that builds one workflow in memory and prints it; nothing is written to a file here.
@@ -31,7 +31,7 @@ fun main() {
 
         concurrency = "foo-concurrency"
 
-        jobs += Job(name = "foo", runsOn = RunsOn.UBUNTU_LATEST) {
+        jobs += Job(id = "foo", runsOn = RunsOn.UBUNTU_LATEST) {
             steps += RunCommand("echo 'Hello World'") {
                 outputs += Output.string("greeting", "Hello World")
             }

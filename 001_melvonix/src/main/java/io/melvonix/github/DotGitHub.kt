@@ -1,6 +1,6 @@
 package io.melvonix.github
 
-import io.melvonix.codeowners.CodeOwners
+import io.melvonix.github.codeowners.CodeOwners
 import io.melvonix.context.Context
 import io.melvonix.fs.DirectoryCollector
 import io.melvonix.fs.MelvonixDir

@@ -2,7 +2,7 @@ package io.melvonix.github
 
 import io.melvonix.util.Collector
 import io.melvonix.util.FileContent
-import io.melvonix.util.MelvonixFile
+import io.melvonix.fs.MelvonixFile
 
 class Files: Collector<MelvonixFile<out FileContent>>() {
 

@@ -2,7 +2,7 @@ package io.melvonix.github.codeowners
 
 import io.melvonix.util.Configure
 import io.melvonix.util.TextContent
-import io.melvonix.util.MelvonixFile
+import io.melvonix.fs.MelvonixFile
 
 /**
  * The CODEOWNERS file is used to define individuals or teams that are responsible for code in a repository.

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
  * - Examples of how to access and use internal packages.<br/>
  * - Examples of how to configure internal frameworks/dependencies.<br/>
  */
-class CopilotInstructions private constructor(dsl: DSL) : MelvonixFile<MarkdownContent>(fileName = "copilot-instructions.md") {
+class CopilotInstructions private constructor(dsl: DSL) : MelvonixFile<MarkdownContent>(name = "copilot-instructions.md") {
 
     //region Public Properties
     @JvmField

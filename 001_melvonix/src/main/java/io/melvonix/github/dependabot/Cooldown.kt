@@ -29,7 +29,7 @@ class Cooldown private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun create(block: Configure<DSL> = {}): Cooldown {
+        fun create(block: Configure<DSL> = Configure {}): Cooldown {
             return Cooldown(DSL().apply { block.invoke(this) })
         }
 

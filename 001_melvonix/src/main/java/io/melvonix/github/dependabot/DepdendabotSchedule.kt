@@ -30,7 +30,7 @@ class DepdendabotSchedule private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun create(interval: ScheduleInterval, block: Configure<DSL> = {}): DepdendabotSchedule {
+        fun create(interval: ScheduleInterval, block: Configure<DSL> = Configure {}): DepdendabotSchedule {
             return DepdendabotSchedule(interval, DSL().apply { block.invoke(this) })
         }
 

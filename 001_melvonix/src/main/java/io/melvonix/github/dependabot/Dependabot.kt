@@ -24,7 +24,7 @@ class Dependabot private constructor(
         @JvmStatic
         @JvmOverloads
         fun create(
-            block: Configure<DSL> = {}
+            block: Configure<DSL> = Configure {}
         ): Dependabot {
             return Dependabot(DSL().apply { block.invoke(this) })
         }

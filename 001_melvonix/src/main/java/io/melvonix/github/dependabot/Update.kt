@@ -1,5 +1,6 @@
 package io.melvonix.github.dependabot
 
+import io.melvonix.util.MelvonixMarker
 import io.melvonix.util.Base
 import io.melvonix.util.Configure
 import io.melvonix.util.Renderable

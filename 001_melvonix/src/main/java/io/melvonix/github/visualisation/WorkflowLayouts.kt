@@ -1,7 +1,7 @@
 package io.melvonix.github.visualisation
 
 import io.melvonix.fs.MarkdownContent
-import io.melvonix.github.workflows.Workflow
+import io.melvonix.github.workflow.Workflow
 import io.melvonix.util.Builder
 import io.melvonix.util.Collector
 

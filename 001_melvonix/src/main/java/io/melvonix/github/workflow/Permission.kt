@@ -6,7 +6,7 @@ import io.melvonix.util.TfEnum
  * platformValue is the key written into the permissions map. For example IdToken renders as
  * "id-token".
  */
-enum class Permission(val platformValue: String): TfEnum {
+enum class Permission(override val platformValue: String): TfEnum {
     Actions("actions"),
     Attestations("attestations"),
     Checks("checks"),

@@ -5,7 +5,7 @@ import io.melvonix.util.TfEnum
 /**
  * Access level text written as the value against each permission.
  */
-enum class PermissionLevel(val platformValue: String): TfEnum {
+enum class PermissionLevel(override val platformValue: String): TfEnum {
     Read("read"),
     Write("write"),
     None("none"),

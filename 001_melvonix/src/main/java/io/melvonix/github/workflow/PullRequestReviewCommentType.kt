@@ -5,7 +5,7 @@ import io.melvonix.util.TfEnum
 /**
  * platformValue holds the activity type names used by the review-comment trigger.
  */
-enum class PullRequestReviewCommentType(val platformValue: String): TfEnum {
+enum class PullRequestReviewCommentType(override val platformValue: String): TfEnum {
     Created("created"),
     Edited("edited"),
     Deleted("deleted"),

@@ -5,7 +5,7 @@ import io.melvonix.util.TfEnum
 /**
  * platformValue holds the activity type names used by the review trigger.
  */
-enum class PullRequestReviewType(val platformValue: String): TfEnum {
+enum class PullRequestReviewType(override val platformValue: String): TfEnum {
     Submitted("submitted"),
     Edited("edited"),
     Dismissed("dismissed"),

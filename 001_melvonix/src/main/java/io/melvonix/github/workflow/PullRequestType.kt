@@ -6,7 +6,7 @@ import io.melvonix.util.TfEnum
  * Multi-word types use snake_case platform values. For example ConvertedToDraft renders as
  * "converted_to_draft".
  */
-enum class PullRequestType(val platformValue: String): TfEnum {
+enum class PullRequestType(override val platformValue: String): TfEnum {
     Assigned("assigned"),
     Unassigned("unassigned"),
     Labeled("labeled"),

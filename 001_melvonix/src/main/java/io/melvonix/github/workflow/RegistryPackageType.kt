@@ -5,7 +5,7 @@ import io.melvonix.util.TfEnum
 /**
  * platformValue holds the activity type names used by the registry-package trigger.
  */
-enum class RegistryPackageType(val platformValue: String): TfEnum {
+enum class RegistryPackageType(override val platformValue: String): TfEnum {
     Published("published"),
     Updated("updated"),
 }

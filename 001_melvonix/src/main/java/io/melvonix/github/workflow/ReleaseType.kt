@@ -5,7 +5,7 @@ import io.melvonix.util.TfEnum
 /**
  * platformValue holds the lowercase activity type names used by the release trigger.
  */
-enum class ReleaseType(val platformValue: String): TfEnum {
+enum class ReleaseType(override val platformValue: String): TfEnum {
     Published("published"),
     Unpublished("unpublished"),
     Created("created"),

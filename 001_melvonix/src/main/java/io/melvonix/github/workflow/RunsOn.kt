@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
  *
  * [1]: https://docs.github.com/en/actions/reference/workflows-and-actions/workflow-syntax#jobsjob_idruns-on
  */
-sealed interface RunsOn : Renderable<Any> {
+interface RunsOn : Renderable<Any> {
     companion object {
         @JvmField
         val UBUNTU_LATEST: RunsOn = of("ubuntu-latest")

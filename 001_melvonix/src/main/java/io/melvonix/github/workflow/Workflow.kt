@@ -48,7 +48,7 @@ class Workflow private constructor(name: String, block: DSL) :
         @JvmField
         val jobs = mutableListOf<Job>()
         @JvmField
-        var on = mutableListOf<WorkflowTrigger>()
+        val on = mutableListOf<WorkflowTrigger>()
         @JvmField
         val env = Settings()
     }

@@ -32,6 +32,22 @@ abstract class Context(val prefix: String) {
         return BoolExp.of("$prefix.$name")
     }
 
+    protected open fun enum(name: String): StrExp {
+        return StrExp.of("$prefix.$name")
+    }
+
+    /**
+     * The type argument records which enum the value holds.
+     */
+    @JvmName("typedEnum")
+    protected fun <E : Enum<E>> enum(name: String): StrExp {
+        return enum(name)
+    }
+
+    protected open fun boolean(name: String): BoolExp {
+        return BoolExp.of("$prefix.$name")
+    }
+
     protected open fun url(name: String): StrExp {
         return StrExp.of("$prefix.$name")
     }

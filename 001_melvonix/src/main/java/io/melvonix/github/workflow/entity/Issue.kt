@@ -17,7 +17,7 @@ class Issue(prefix: String) : Context(prefix) {
     val events_url = url("events_url")
     val html_url = url("html_url")
     val number = number("number")
-    val state = enum_<IssueState>("state")
+    val state = enum<IssueState>("state")
     val title = string("title")
     val body = string("body")
     val user = obj("user", ::User)

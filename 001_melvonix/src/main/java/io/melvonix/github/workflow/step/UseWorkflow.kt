@@ -89,7 +89,7 @@ public class UseWorkflow private constructor(
   public companion object {
     @JvmStatic
     @JvmOverloads
-    public fun create(workflow: String, step: Configure<DSL> = {}): UseWorkflow =
+    public fun create(workflow: String, step: Configure<DSL> = Configure {}): UseWorkflow =
       UseWorkflow(workflow, DSL().apply { step.invoke(this) })
 
     public operator fun invoke(workflow: String, step: DSL.() -> Unit = {}): UseWorkflow =

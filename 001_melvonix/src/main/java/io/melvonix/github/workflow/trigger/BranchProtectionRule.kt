@@ -70,7 +70,7 @@ public class BranchProtectionRule private constructor(dsl: DSL) :
      */
     @JvmStatic
     @JvmOverloads
-    public fun create(trigger: Configure<DSL> = {}): BranchProtectionRule {
+    public fun create(trigger: Configure<DSL> = Configure {}): BranchProtectionRule {
       return BranchProtectionRule(DSL().apply { trigger.invoke(this) })
     }
 

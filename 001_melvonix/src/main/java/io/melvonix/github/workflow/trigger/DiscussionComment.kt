@@ -8,7 +8,7 @@ import io.melvonix.util.putIfPopulatedAny
  * Renders the GitHub Actions discussion_comment trigger; the types list is shared with the DSL
  * instance that built it.
  */
-class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(name = "discussion_comment") {
+class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(on = "discussion_comment") {
 
     @JvmField val types = dsl.types
 
@@ -18,7 +18,7 @@ class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(name = "
      */
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
-            name to buildMap<String, Any> {
+            on to buildMap<String, Any> {
                 // An empty types list is left out entirely, so the trigger fires for every
                 // activity type.
                 putIfPopulatedAny(

@@ -5,13 +5,13 @@ import kotlin.jvm.JvmStatic
 /**
  * Carries no options, so one shared instance serves every workflow.
  */
-object Gollum : WorkflowTrigger(name = "gollum") {
+object Gollum : WorkflowTrigger(on = "gollum") {
 
     @JvmStatic fun create() = this
 
     override fun render(): Map<String, Map<String, Any>> {
         // Always renders an empty options map under "gollum".
-        return mapOf(name to mapOf())
+        return mapOf(on to mapOf())
     }
 
 }

@@ -7,13 +7,13 @@ import io.melvonix.util.putIfPopulatedAny
 /**
  * Renders the issue_comment trigger; the types list is shared with the DSL that built it.
  */
-class IssueComment private constructor(dsl: DSL) : WorkflowTrigger(name = "issue_comment") {
+class IssueComment private constructor(dsl: DSL) : WorkflowTrigger(on = "issue_comment") {
 
     @JvmField val types = dsl.types
 
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
-            name to buildMap<String, Any> {
+            on to buildMap<String, Any> {
                 // Enum names are lowercased, e.g. EDITED becomes "edited"; with no types, the
                 // "types" key is omitted.
                 putIfPopulatedAny(

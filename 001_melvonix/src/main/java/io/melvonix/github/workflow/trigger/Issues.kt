@@ -7,13 +7,13 @@ import io.melvonix.util.putIfPopulatedAny
 /**
  * Renders the issues trigger; the types list is shared with the DSL that built it.
  */
-class Issues private constructor(dsl: DSL) : WorkflowTrigger(name = "issues") {
+class Issues private constructor(dsl: DSL) : WorkflowTrigger(on = "issues") {
 
     @JvmField val types = dsl.types
 
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
-            name to buildMap<String, Any> {
+            on to buildMap<String, Any> {
                 // Enum names are lowercased, e.g. OPENED becomes "opened"; with no types, the
                 // "types" key is omitted.
                 putIfPopulatedAny(

@@ -10,7 +10,7 @@ import io.melvonix.util.putIfPopulatedAny
  * #### WARNING:
  * The `pull_request_target` event is granted a read/write repository token and can access secrets, even when it is triggered from a fork. Although the workflow runs in the context of the base of the pull request, you should make sure that you do not check out, build, or run untrusted code from the pull request with this event. Additionally, any caches share the same scope as the base branch, and to help prevent cache poisoning, you should not save the cache if there is a possibility that the cache contents were altered.
  */
-class PullRequestTarget private constructor(dsl: DSL) : WorkflowTrigger(key = "pull_request_target") {
+class PullRequestTarget private constructor(dsl: DSL) : WorkflowTrigger(on = "pull_request_target") {
     /** Which types of PullRequest should trigger the workflow? */
     @JvmField
     val types: List<PullRequestType> = dsl.types
@@ -36,7 +36,7 @@ class PullRequestTarget private constructor(dsl: DSL) : WorkflowTrigger(key = "p
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun create(trigger: Configure<DSL> = {}): PullRequestTarget = PullRequestTarget(DSL().apply { trigger(this) })
+        fun create(trigger: Configure<DSL> = Configure {}): PullRequestTarget = PullRequestTarget(DSL().apply { trigger(this) })
         operator fun invoke(trigger: DSL.() -> Unit = {}): PullRequestTarget = create(trigger)
     }
 

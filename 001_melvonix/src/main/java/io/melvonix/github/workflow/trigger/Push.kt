@@ -10,7 +10,7 @@ import io.melvonix.util.putIfPopulatedAny
  *
  * You can also trigger specific workflow runs by `push` specific tags or branches.
  */
-class Push private constructor(dsl: DSL) : WorkflowTrigger(key = "push") {
+class Push private constructor(dsl: DSL) : WorkflowTrigger(on = "push") {
     /** Selects branches to filter on for the workflow trigger */
     @JvmField
     val branches: Branches? = dsl.branches
@@ -35,7 +35,7 @@ class Push private constructor(dsl: DSL) : WorkflowTrigger(key = "push") {
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun create(trigger: Configure<DSL> = {}): Push = Push(DSL().apply { trigger(this) })
+        fun create(trigger: Configure<DSL> = Configure {}): Push = Push(DSL().apply { trigger(this) })
         operator fun invoke(trigger: DSL.() -> Unit = {}): Push = create(trigger)
     }
 

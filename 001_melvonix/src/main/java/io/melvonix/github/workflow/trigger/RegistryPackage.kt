@@ -7,7 +7,7 @@ import io.melvonix.util.putIfPopulatedAny
 /**
  * Runs your workflow anytime a package is published or updated.
  */
-class RegistryPackage private constructor(dsl: DSL) : WorkflowTrigger(key = "registry_package") {
+class RegistryPackage private constructor(dsl: DSL) : WorkflowTrigger(on = "registry_package") {
     /** Which types of RegistryPackage should trigger the workflow? */
     @JvmField
     val types: List<RegistryPackageType> = dsl.types
@@ -22,7 +22,7 @@ class RegistryPackage private constructor(dsl: DSL) : WorkflowTrigger(key = "reg
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun create(trigger: Configure<DSL> = {}): RegistryPackage = RegistryPackage(DSL().apply { trigger(this) })
+        fun create(trigger: Configure<DSL> = Configure {}): RegistryPackage = RegistryPackage(DSL().apply { trigger(this) })
         operator fun invoke(trigger: DSL.() -> Unit = {}): RegistryPackage = create(trigger)
     }
 

@@ -14,7 +14,7 @@ class WorkflowRun private constructor(dsl: DSL) : WorkflowTrigger("workflow_run"
     companion object {
         @JvmOverloads
         @JvmStatic
-        fun create(trigger: Configure<DSL> = {}): WorkflowRun {
+        fun create(trigger: Configure<DSL> = Configure {}): WorkflowRun {
             return WorkflowRun(DSL().also { trigger(it) })
         }
 

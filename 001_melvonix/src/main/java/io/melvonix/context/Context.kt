@@ -1,0 +1,6 @@
+package io.melvonix.context
+
+/**
+ * Handed to every entry written by writeTo.
+ */
+class Context

@@ -1,8 +1,0 @@
-package io.melvonix.github.util
-
-interface GitHubEnum {
-    /**
-     * Holds the exact string written to output, independent of the Kotlin constant name.
-     */
-    val wireValue: String
-}

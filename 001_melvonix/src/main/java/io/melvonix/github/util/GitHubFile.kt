@@ -1,8 +1,0 @@
-package io.melvonix.github.util
-
-import io.melvonix.common.Base
-
-/**
- * The name is internal, so only this module can read it.
- */
-abstract class GitHubFile<C: FileContent>(internal val name: String): Base(), Renderable<C>

@@ -1,8 +1,0 @@
-package io.melvonix.github.util
-
-import org.http4k.format.ConfigurableMoshi
-
-/**
- * Uses the shared serializationBuilder for all JSON handled through this object.
- */
-object Json : ConfigurableMoshi(serializationBuilder)

@@ -1,0 +1,5 @@
+package io.melvonix.util
+
+fun interface Builder<out T> {
+    fun build(): T
+}

@@ -1,0 +1,8 @@
+package io.melvonix.util
+
+/**
+ * An enum whose constants are written to output by platformValue, not by their Kotlin name.
+ */
+interface TfEnum {
+    val platformValue: String
+}
