@@ -29,7 +29,7 @@ open class ActionPolicyCheck(
                 for (policyFinding in policyFindings) {
                     val checkFinding = io.melvonix.checks.CheckFinding(
                         context,
-                        stepLocation(job, step),
+                        job.stepLocation(step),
                         policyFinding.message,
                         policyFinding.recommendation
                     )
@@ -44,13 +44,22 @@ open class ActionPolicyCheck(
     }
 
     /**
-     * The result takes the worst severity present, checked ERROR, then WARNING, then INFO, but
-     * always reports findings of every severity. One ERROR and two WARNING findings give
+     * The result takes the worst severity present, checked CRITICAL, then ERROR, then WARNING, then
+     * INFO, but always reports findings of every severity. One ERROR and two WARNING findings give
      * Fail(ERROR, "Found 3 policy violation(s)") with all three listed.
      */
     private fun buildResult(results: Map<Severity, List<io.melvonix.checks.CheckFinding>>): CheckResult {
         return when {
             results.isEmpty() -> CheckResult.Pass
+            results.containsKey(Severity.CRITICAL) -> {
+                val allFindings = results.values.flatten()
+                CheckResult.Fail(
+                    Severity.CRITICAL,
+                    "Found ${allFindings.size} policy violation(s)",
+                    allFindings
+                )
+            }
+
             results.containsKey(Severity.ERROR) -> {
                 val allFindings = results.values.flatten()
                 CheckResult.Fail(

@@ -41,7 +41,7 @@ class ArtifactDownloadPathCheck() : Check<Workflow> {
     private fun checkJobForUnsafeDownloads(workflow: Workflow, job: Job): List<CheckFinding> {
         // Prefix match on the exact "actions/download-artifact@" string; any other uses value is
         // ignored.
-        return findActionStep(job) { step ->
+        return job.findActionStep { step ->
             step.uses.startsWith("actions/download-artifact@") && !hasActionInput(step, "path")
         }.map { step ->
             val isPrivileged =
@@ -52,9 +52,9 @@ class ArtifactDownloadPathCheck() : Check<Workflow> {
             val severity = if (isPrivileged) "higher risk in privileged context" else "potential risk"
 
             CheckFinding(
-                context = workflow,
-                location = stepLocation(job, step),
-                message = "Artifact download without explicit path parameter - $severity",
+                target = workflow,
+                location = job.stepLocation(step),
+                issue = "Artifact download without explicit path parameter - $severity",
                 recommendation = "Always specify a 'path' parameter for actions/download-artifact to prevent path traversal attacks. " +
                         "Example: 'path: ./safe-artifacts'. " +
                         if (isPrivileged) "This is especially critical in workflow_run or privileged workflows." else ""

@@ -450,44 +450,44 @@ class CommandInjectionCheck : Check<Workflow> {
 
     // Helper functions to create findings
     private fun createDirectInjectionFinding(workflow: Workflow, job: Job, step: BaseRun, expression: String) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Untrusted input '$expression' used directly in run command: ${step.command.take(100)}${if (step.command.length > 100) "..." else ""}",
-        resolution = "Move untrusted input to environment variables and use proper quoting. Example: Set 'PR_TITLE: $expression' in env block and use '\"\$PR_TITLE\"' (quoted) in run command."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Untrusted input '$expression' used directly in run command: ${step.command.take(100)}${if (step.command.length > 100) "..." else ""}",
+        recommendation = "Move untrusted input to environment variables and use proper quoting. Example: Set 'PR_TITLE: $expression' in env block and use '\"\$PR_TITLE\"' (quoted) in run command."
     )
 
     private fun createPatternInjectionFinding(workflow: Workflow, job: Job, step: BaseRun, match: MatchResult) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Potentially dangerous expression injection: '${match.value}' in run command",
-        resolution = "Move expressions to environment variables to prevent injection. Example: Set 'VALUE: ${match.value}' in env block and use '\"\$VALUE\"' in run command."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Potentially dangerous expression injection: '${match.value}' in run command",
+        recommendation = "Move expressions to environment variables to prevent injection. Example: Set 'VALUE: ${match.value}' in env block and use '\"\$VALUE\"' in run command."
     )
 
     private fun createEnvironmentVariableFinding(workflow: Workflow, job: Job, step: BaseRun, envVar: String) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Environment variable '$envVar' containing untrusted input used unquoted in run command: ${step.command.take(100)}${if (step.command.length > 100) "..." else ""}",
-        resolution = "Environment variables containing untrusted input must be properly quoted. Use '\"$$envVar\"' instead of '$$envVar' to prevent command injection."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Environment variable '$envVar' containing untrusted input used unquoted in run command: ${step.command.take(100)}${if (step.command.length > 100) "..." else ""}",
+        recommendation = "Environment variables containing untrusted input must be properly quoted. Use '\"$$envVar\"' instead of '$$envVar' to prevent command injection."
     )
 
     private fun createContextualInjectionFinding(workflow: Workflow, job: Job, step: BaseRun, match: MatchResult) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Dangerous shell context detected for expression '${match.value}' in run command",
-        resolution = "Use environment variables with proper quoting instead of direct expression interpolation in shell commands."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Dangerous shell context detected for expression '${match.value}' in run command",
+        recommendation = "Use environment variables with proper quoting instead of direct expression interpolation in shell commands."
     )
 
     private fun createMultiLineFinding(workflow: Workflow, job: Job, step: BaseRun, match: MatchResult, lineNumber: Int) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Multi-line injection risk: expression '${match.value}' on line $lineNumber of run command",
-        resolution = "In multi-line scripts, use environment variables with proper quoting to prevent injection across line boundaries."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Multi-line injection risk: expression '${match.value}' on line $lineNumber of run command",
+        recommendation = "In multi-line scripts, use environment variables with proper quoting to prevent injection across line boundaries."
     )
 
     private fun createStepNameFinding(workflow: Workflow, job: Job, step: BaseRun, match: MatchResult) = CheckFinding(
-        location = workflow,
-        stepLocation(job, step),
-        description = "Expression in step name could be dangerous: '${match.value}' in step '${step.name}'",
-        resolution = "Avoid using untrusted input in step names, or sanitize the input first."
+        target = workflow,
+        location = job.stepLocation(step),
+        issue = "Expression in step name could be dangerous: '${match.value}' in step '${step.name}'",
+        recommendation = "Avoid using untrusted input in step names, or sanitize the input first."
     )
 }

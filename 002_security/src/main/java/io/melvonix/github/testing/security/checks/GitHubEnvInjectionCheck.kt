@@ -67,9 +67,9 @@ class GitHubEnvInjectionCheck : Check<Workflow> {
             if (untrustedSources.isNotEmpty()) {
                 findings.add(
                     CheckFinding(
-                        fsEntry = workflow,
-                        location = stepLocation(job, step),
-                        message = "Writing untrusted input to GITHUB_ENV: ${untrustedSources.joinToString(", ")}",
+                        target = workflow,
+                        location = job.stepLocation(step),
+                        issue = "Writing untrusted input to GITHUB_ENV: ${untrustedSources.joinToString(", ")}",
                         recommendation = "Validate and sanitize input before writing to GITHUB_ENV. Consider using intermediate variables and explicit validation instead of direct writes."
                     )
                 )

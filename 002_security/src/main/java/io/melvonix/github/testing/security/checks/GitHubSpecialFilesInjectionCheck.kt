@@ -68,9 +68,9 @@ class GitHubSpecialFilesInjectionCheck : Check<Workflow> {
                 if (untrustedSources.isNotEmpty()) {
                     findings.add(
                         CheckFinding(
-                            fsEntry = workflow,
-                            location = stepLocation(job, step),
-                            message = "Writing untrusted input to $fileName: ${untrustedSources.joinToString(", ")}",
+                            target = workflow,
+                            location = job.stepLocation(step),
+                            issue = "Writing untrusted input to $fileName: ${untrustedSources.joinToString(", ")}",
                             recommendation = "Validate and sanitize input before writing to $fileName. ${fileInfo.recommendation}"
                         )
                     )

@@ -71,19 +71,19 @@ class MatrixInjectionCheck : Check<Workflow> {
                 if (dangerousHighRiskMatches.isNotEmpty()) {
                     findings.add(
                         CheckFinding(
-                            workflow = workflow,
-                            location = jobLocation(job),
-                            description = "Matrix key '$key' contains high-risk untrusted input: ${dangerousHighRiskMatches.joinToString(", ")}",
-                            suggestion = "PR/issue data is completely untrusted. Use predefined matrix values or validate against allowlist before use.",
+                            target = workflow,
+                            location = job.jobLocation(),
+                            issue = "Matrix key '$key' contains high-risk untrusted input: ${dangerousHighRiskMatches.joinToString(", ")}",
+                            recommendation = "PR/issue data is completely untrusted. Use predefined matrix values or validate against allowlist before use.",
                         ),
                     )
                 } else if (workflowInputMatches.isNotEmpty()) {
                     findings.add(
                         CheckFinding(
-                            workflow = workflow,
-                            location = jobLocation(job),
-                            description = "Matrix key '$key' contains workflow input: ${workflowInputMatches.joinToString(", ")}",
-                            suggestion = "For workflow inputs: ensure input validation schemas are defined and use choice-type inputs with predefined values when possible.",
+                            target = workflow,
+                            location = job.jobLocation(),
+                            issue = "Matrix key '$key' contains workflow input: ${workflowInputMatches.joinToString(", ")}",
+                            recommendation = "For workflow inputs: ensure input validation schemas are defined and use choice-type inputs with predefined values when possible.",
                         ),
                     )
                 }

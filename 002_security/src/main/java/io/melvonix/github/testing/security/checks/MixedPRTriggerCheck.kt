@@ -34,10 +34,10 @@ class MixedPRTriggerCheck : Check<Workflow> {
         if (hasPullRequest && hasPullRequestTarget) {
             findings.add(
                 CheckFinding(
-                    workflow = context,
+                    target = context,
                     location = "workflow triggers",
-                    description = "Workflow uses both pull_request and pull_request_target triggers, creating context confusion",
-                    suggestion = "Choose either pull_request (for safe, limited-permission checks) or " +
+                    issue = "Workflow uses both pull_request and pull_request_target triggers, creating context confusion",
+                    recommendation = "Choose either pull_request (for safe, limited-permission checks) or " +
                         "pull_request_target (for operations requiring base repository access). " +
                         "Mixing both can lead to security misconfigurations as the execution context varies unpredictably.",
                 ),

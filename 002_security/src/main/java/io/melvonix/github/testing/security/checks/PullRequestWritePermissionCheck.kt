@@ -74,11 +74,11 @@ class PullRequestWritePermissionCheck : Check<Workflow> {
                 // All workflow-level problems are combined into a single finding.
                 findings.add(
                     CheckFinding(
-                        workflow = context,
+                        target = context,
                         location = "permissions block",
-                        description = "Workflow triggered by $triggerDescription has write permissions: " +
+                        issue = "Workflow triggered by $triggerDescription has write permissions: " +
                             workflowDangerousPermissions.joinToString(", "),
-                        suggestion = "Use 'permissions: read-all' or specify minimal required permissions. " +
+                        recommendation = "Use 'permissions: read-all' or specify minimal required permissions. " +
                             "Consider using pull_request instead of pull_request_target, or move sensitive operations " +
                             "to a separate workflow triggered after PR merge.",
                     ),
@@ -103,13 +103,13 @@ class PullRequestWritePermissionCheck : Check<Workflow> {
                     if (jobDangerousPermissions.isNotEmpty()) {
                         findings.add(
                             CheckFinding(
-                                workflow = context,
+                                target = context,
                                 location = "job ${job.id} permissions",
-                                description = "Job '${job.id}' in workflow triggered by $triggerDescription " +
+                                issue = "Job '${job.id}' in workflow triggered by $triggerDescription " +
                                     "overrides permissions with write access: ${jobDangerousPermissions.joinToString(
                                         ", ",
                                     )}",
-                                suggestion = "Remove job-level write permissions or use 'permissions: read-all'. " +
+                                recommendation = "Remove job-level write permissions or use 'permissions: read-all'. " +
                                     "Job-level permissions override workflow-level settings and can bypass security controls.",
                             ),
                         )

@@ -160,7 +160,7 @@ class SecretsInPullRequestCheck : Check<Workflow> {
                                 findings.add(
                                     CheckFinding(
                                         context,
-                                        "${stepLocation(job, step)} environment",
+                                        "${job.stepLocation(step)} environment",
                                         "Secret detected in $triggerType workflow step: $envName = $envValue",
                                         "Remove secret access from $triggerType triggered workflows. $baseRecommendation"
                                     )
@@ -175,7 +175,7 @@ class SecretsInPullRequestCheck : Check<Workflow> {
                                 findings.add(
                                     CheckFinding(
                                         context,
-                                        stepLocation(job, step),
+                                        job.stepLocation(step),
                                         "Secret usage detected in $triggerType workflow run command: '${match.value}'",
                                         "Avoid accessing secrets in $triggerType triggered workflows. $baseRecommendation"
                                     )
@@ -194,7 +194,7 @@ class SecretsInPullRequestCheck : Check<Workflow> {
                                 findings.add(
                                     CheckFinding(
                                         context,
-                                        stepLocation(job, step),
+                                        job.stepLocation(step),
                                         "$severity: Dangerous GITHUB_TOKEN usage pattern in $triggerType workflow: '${match.value}'",
                                         "Avoid embedding tokens in URLs or commands.$extraWarning Use environment variables or safer authentication methods. $baseRecommendation"
                                     )
@@ -210,7 +210,7 @@ class SecretsInPullRequestCheck : Check<Workflow> {
                                     findings.add(
                                         CheckFinding(
                                             context,
-                                            "${stepLocation(job, step)} (${step.uses})",
+                                            "${job.stepLocation(step)} (${step.uses})",
                                             "Action input contains secrets in $triggerType workflow: $inputName = $inputValue",
                                             "Avoid passing secrets to actions in $triggerType triggered workflows. $baseRecommendation"
                                         )

@@ -68,10 +68,10 @@ class SelfHostedRunnerCheck : Check<Workflow> {
                     // One finding per flagged job. The description lists every trigger of the
                     // workflow, not only the public ones.
                     findings += CheckFinding(
-                        entry = context,
+                        target = context,
                         location = "job '${job.id}'",
-                        description = "Self-hosted runner used with public triggers: ${context.on.joinToString(", ") { it.triggerLabel() }}. Review access controls and repository visibility.",
-                        fix = "For public repositories: Use GitHub-hosted runners (ubuntu-latest, windows-latest, macos-latest). " +
+                        issue = "Self-hosted runner used with public triggers: ${context.on.joinToString(", ") { it.triggerLabel() }}. Review access controls and repository visibility.",
+                        recommendation = "For public repositories: Use GitHub-hosted runners (ubuntu-latest, windows-latest, macos-latest). " +
                               "For private repositories: Ensure proper access controls and consider using environments with required reviewers for sensitive self-hosted runners."
                     )
                 }

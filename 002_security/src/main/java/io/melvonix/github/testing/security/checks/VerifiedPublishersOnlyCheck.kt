@@ -7,7 +7,7 @@ import io.melvonix.github.testing.security.checks.actions.ApprovedOrgActionPolic
  */
 class VerifiedPublishersOnlyCheck(approvedOrgs: Set<String> = ApprovedOrgActionPolicy.DEFAULT_APPROVED_ORGS) :
     ActionPolicyCheck(
-        checkName = "Verified Publishers Only",
-        checkDescription = "Ensures all actions come from approved organizations (verified publishers or official GitHub organizations)",
+        name = "Verified Publishers Only",
+        description = "Ensures all actions come from approved organizations (verified publishers or official GitHub organizations)",
         policy = ApprovedOrgActionPolicy(approvedOrgs)
     )

@@ -70,10 +70,10 @@ class WorkflowRunArtifactPoisoningCheck : Check<Workflow> {
         if (executionSteps.isNotEmpty()) {
             return downloadSteps.map { downloadStep ->
                 CheckFinding(
-                    entry = workflow,
+                    target = workflow,
                     location = stepLocation(downloadStep),
-                    description = "workflow_run workflow downloads artifacts followed by execution steps, creating risk of privilege escalation",
-                    fix = "Validate artifact contents before use. Consider: " +
+                    issue = "workflow_run workflow downloads artifacts followed by execution steps, creating risk of privilege escalation",
+                    recommendation = "Validate artifact contents before use. Consider: " +
                             "1) Check artifact integrity/signatures, " +
                             "2) Use separate validation workflow, " +
                             "3) Avoid downloading artifacts from unprivileged workflows, " +

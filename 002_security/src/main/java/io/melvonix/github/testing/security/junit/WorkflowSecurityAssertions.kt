@@ -45,10 +45,10 @@ object WorkflowSecurityAssertions {
 
             // Supply chain security
             ActionPolicyCheck(
-                instruction = "Unpinned Third-Party Actions",
-                reason = "Detects third-party actions that are not pinned to specific commit SHAs, which could allow supply chain attacks through malicious action updates.",
-                filter = ThirdPartyActionFilter(
-                    policy = ApprovedOrgActionPolicy().or(
+                name = "Unpinned Third-Party Actions",
+                description = "Detects third-party actions that are not pinned to specific commit SHAs, which could allow supply chain attacks through malicious action updates.",
+                policy = ThirdPartyActionFilter(
+                    wrappedPolicy = ApprovedOrgActionPolicy().or(
                         PinnedActionPolicy()
                     )
                 )
