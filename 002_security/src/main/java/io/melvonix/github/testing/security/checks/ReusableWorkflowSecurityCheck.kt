@@ -30,7 +30,7 @@ class ReusableWorkflowSecurityCheck(
         val severities = mutableListOf<Severity>()
 
         for (job in context.jobs) {
-            val called = listOfNotNull(job.uses?.let { it to job.jobLocation() }) +
+            val called = listOfNotNull(job.uses?.let { it to "job '${job.id}'" }) +
                 job.steps.filterIsInstance<UseWorkflow>().map { it.workflow to job.stepLocation(it) }
             for ((uses, location) in called) {
                 val workflowRef = ActionRef.from(uses)
