@@ -35,7 +35,7 @@ public class CodeOwners private constructor() : MelvonixFile<TextContent>("CODEO
         val destination = owners.map { "${it.key} ${it.value}" }
         // Entries are separated by a blank line; an empty map renders empty text.
         return TextContent.of(
-            value = destination.joinToString("\n\n")
+            *destination.map { TextContent.of(it) }.toTypedArray()
         )
     }
 

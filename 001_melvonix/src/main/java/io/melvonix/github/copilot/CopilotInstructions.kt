@@ -36,7 +36,7 @@ class CopilotInstructions private constructor(dsl: DSL) : MelvonixFile<MarkdownC
     /**
      * The DSL to configure [CopilotInstructions] instances.
      */
-    public class DSL(@JvmField public var content: MarkdownContent = MarkdownContent.of(""))
+    public class DSL(@JvmField public var content: MarkdownContent = MarkdownContent.of())
 
     /** The companion object for DSL based creation and usage. */
     public companion object {
