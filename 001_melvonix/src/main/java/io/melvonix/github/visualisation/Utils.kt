@@ -4,16 +4,17 @@ import io.melvonix.github.workflow.Job
 import io.melvonix.github.workflow.RunsOn
 import io.melvonix.github.workflow.Workflow
 import io.melvonix.github.workflow.trigger.Schedule
+import io.melvonix.github.workflow.trigger.WorkflowTrigger
 
 /**
  * Escape strings for Mermaid syntax
  */
 fun escapeMermaid(text: String): String {
     // Square brackets are swapped for parentheses rather than escaped, because they would
-    // otherwise delimit a Mermaid node shape inside the label.
+    // otherwise delimit a Mermaid node shape inside the label; a quote would end the label, so it
+    // becomes Mermaid's entity code.
     return text
-        .replace("/", "\\/")
-        .replace("\"", "\\\"")
+        .replace("\"", "#quot;")
         .replace("[", "(")
         .replace("]", ")")
 }
@@ -144,8 +145,8 @@ fun getJobNodeShape(job: Job): String {
  */
 fun getTriggerDisplayName(trigger: Any): String {
     val className = trigger::class.simpleName ?: trigger.toString()
-    // Matching is by simple class name, so a subclass or differently named type falls to the else
-    // branch. A class with no simple name uses its toString text instead.
+    // Matching is by simple class name; any other trigger shows its event name, and a class with
+    // no simple name uses its toString text instead.
     return when (className) {
         "Push" -> "push"
         "PullRequest" -> "pull_request"
@@ -154,7 +155,7 @@ fun getTriggerDisplayName(trigger: Any): String {
         "WorkflowCall" -> "workflow_call"
         "Release" -> "release"
         "RepositoryDispatch" -> "repository_dispatch"
-        else -> className.lowercase().replace("trigger", "")
+        else -> (trigger as? WorkflowTrigger)?.on ?: className.lowercase().replace("trigger", "")
     }
 }
 
@@ -215,7 +216,7 @@ fun getTriggerDetails(trigger: Any): String? {
         is io.melvonix.github.workflow.trigger.PullRequest -> buildList {
             // "(*)" stands for no type filter; otherwise at most three types are listed.
             add(if (trigger.types.isNotEmpty()) {
-                "(" + trigger.types.take(3).map { it.name.lowercase() }.joinToString(", ") + (if (trigger.types.size > 3) "..." else "") + ")"
+                "(" + trigger.types.take(3).map { it.platformValue }.joinToString(", ") + (if (trigger.types.size > 3) "..." else "") + ")"
             } else "(*)")
 
             trigger.branches?.let {

@@ -83,8 +83,8 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
         // Start flowchart
         diagramLines.add("flowchart LR")
 
-        // Track repository dispatch event types for special handling
-        val allRepositoryDispatchEventTypes = (repositoryDispatchSenders.keys.map { it.split("@")[0] }).toSet() + repositoryDispatchReceivers.keys
+        // Receiver event types that no workflow here sends to this repository (external systems)
+        val unsentEventTypes = repositoryDispatchReceivers.keys.filter { "$it@${GitHub.repository.value}" !in repositoryDispatchSenders }
 
         // Track which repository dispatch nodes we've processed
         val processedNodes = mutableSetOf<String>()
@@ -208,7 +208,7 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
         }
 
         // Handle repository_dispatch triggers that have no sending workflows (external systems)
-        if (allRepositoryDispatchEventTypes.isNotEmpty() && repositoryDispatchesByRepo.isEmpty()) {
+        if (unsentEventTypes.isNotEmpty()) {
             val thisRepoTarget = GitHub.repository.value
             val dispatchNodeId = sanitizeNodeId("repository_dispatch_$thisRepoTarget")
             if (!processedNodes.contains(dispatchNodeId)) {
@@ -217,8 +217,10 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
                 processedNodes.add(dispatchNodeId)
             }
 
-            allRepositoryDispatchEventTypes.forEach { eventType ->
-                if (eventType != "*") {
+            unsentEventTypes.forEach { eventType ->
+                // Wildcard receivers are joined to each specific type, so "*" gets its own edge
+                // only when it is the sole type.
+                if (eventType != "*" || unsentEventTypes.size == 1) {
                     // Find workflows that can receive this specific event type
                     val specificReceivers = repositoryDispatchReceivers[eventType] ?: emptyList()
                     val wildcardReceivers = repositoryDispatchReceivers["*"] ?: emptyList()

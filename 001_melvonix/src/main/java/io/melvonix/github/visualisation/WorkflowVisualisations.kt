@@ -11,6 +11,7 @@ import io.melvonix.github.workflow.step.RunCommand
 import io.melvonix.github.workflow.step.RunScript
 import io.melvonix.github.workflow.step.SendRepositoryDispatch
 import io.melvonix.github.workflow.step.Step
+import io.melvonix.github.workflow.step.UseWorkflow
 
 class WorkflowVisualisations(
     private val workflows: DirectoryCollector<Workflow>
@@ -48,9 +49,9 @@ class WorkflowVisualisations(
                 // yields workflows in.
                 for (workflow in workflows.sortedBy { it.name }) {
                     val displayName = if (workflow.description != null) {
-                        "${workflow.displayName} - ${workflow.description}"
+                        "${workflow.safeName()} - ${workflow.description}"
                     } else {
-                        workflow.displayName
+                        workflow.safeName()
                     }
                     // The link target must match the subdirectory name built in the constructor,
                     // so both strip the suffix in the same way.
@@ -61,8 +62,8 @@ class WorkflowVisualisations(
 
         private fun buildWorkflowReadme(workflow: Workflow): String {
             return buildString {
-                // The title uses safeName while the main list uses displayName, and the file name
-                // is appended in parentheses on the same line.
+                // The title uses safeName, as the main list does, and the file name is appended in
+                // parentheses on the same line.
                 val title = if (workflow.description != null) {
                     "# ${workflow.safeName()} - ${workflow.description}"
                 } else {
@@ -313,6 +314,7 @@ class WorkflowVisualisations(
             is RunCommand -> "Run command"
             is RunScript -> "Run script"
             is SendRepositoryDispatch -> "Send Repository Dispatch"
+            is UseWorkflow -> "Use workflow ${step.workflow.split("/").last().split("@").first()}"
             else -> "Step"
         }
     }
