@@ -2,10 +2,7 @@ package io.melvonix.github.workflow
 
 object Conditions {
     @JvmStatic
-    fun always(): Expression = object : Expression {
-        override val value = "always()"
-        override fun toString() = value
-    }
+    fun always() = BoolExp.of("always()")
 
     @JvmStatic
     fun cancelled() = BoolExp.of("cancelled()")

@@ -2,6 +2,7 @@ package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
+import io.melvonix.util.putIfPopulatedAny
 import kotlin.reflect.KClass
 
 /**
@@ -37,7 +38,7 @@ class Input<T : Any>(
 
         @JvmStatic
         @JvmOverloads
-        fun optionalInteger(name: String, description: String? = null): Input<Boolean> = optional(name, description)
+        fun optionalInteger(name: String, description: String? = null): Input<Int> = optional(name, description)
 
         /**
          * T is reified so the KClass can be captured from the declared return type, e.g.
@@ -66,21 +67,18 @@ class Input<T : Any>(
 
     override fun render(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         putIfPopulated("description", description)
-        // Only a false value is written; a required input omits the key entirely, so the output
-        // carries "required" only for optional inputs.
-        putIfPopulated("required", required.takeIf { it == false })
-        putIfPopulated("default", defaultValue)
-        // Only String, Int and Boolean map to a workflow type; any other KClass makes render
-        // throw, not skip.
-        putIfPopulated(
-            "type",
-            when (type.simpleName) {
-                "String" -> "string"
-                "Int" -> "integer"
-                "Boolean" -> "boolean"
-                else -> error("Unsupported input type: ${type.simpleName}")
-            }
-        )
+        // GitHub takes a missing "required" as false, so only a required input writes the key.
+        putIfPopulated("required", required.takeIf { it })
+        // Only String, Int and Boolean map to a workflow type ("number" is GitHub's name for Int);
+        // any other KClass makes render throw, not skip. The default is written as that type.
+        val (typeName, default) = when (type.simpleName) {
+            "String" -> "string" to defaultValue
+            "Int" -> "number" to defaultValue?.toInt()
+            "Boolean" -> "boolean" to defaultValue?.toBooleanStrict()
+            else -> error("Unsupported input type: ${type.simpleName}")
+        }
+        putIfPopulatedAny("default", default)
+        putIfPopulated("type", typeName)
     }
 
     /**

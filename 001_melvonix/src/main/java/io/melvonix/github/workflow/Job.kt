@@ -11,6 +11,7 @@ import io.melvonix.util.putIfPopulatedAny
 import io.melvonix.util.putIfPopulatedAnyMap
 import io.melvonix.util.putIfPopulatedRenderable
 import io.melvonix.util.putIfPopulatedStringMap
+import io.melvonix.util.putIfPopulatedStringMapRenderable
 
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmOverloads
@@ -45,6 +46,9 @@ class Job private constructor(
   @JvmField
   val container = dsl.container
 
+  @JvmField
+  val services: Map<String, io.melvonix.github.workflow.Container> = dsl.services.toMap()
+
   /**
    * Settings are rendered to a map at construction, so env changes made after create are not seen.
    */
@@ -72,6 +76,15 @@ class Job private constructor(
   @JvmField
   val uses = dsl.uses
 
+  /**
+   * Inputs and secrets handed to the reusable workflow named by uses.
+   */
+  @JvmField
+  val with = dsl.with.render()
+
+  @JvmField
+  val secrets = dsl.secrets
+
   class DSL(
     @JvmField
     var name: String? = null,
@@ -98,7 +111,10 @@ class Job private constructor(
     var permissions: Permissions? = null,
 
     @JvmField
-    var uses: String? = null
+    var uses: String? = null,
+
+    @JvmField
+    var secrets: Secrets? = null
   ) {
     @JvmField
     val needs: MutableList<Job> = mutableListOf()
@@ -110,16 +126,26 @@ class Job private constructor(
     val env: Settings = Settings()
 
     @JvmField
+    val with: Settings = Settings()
+
+    /**
+     * Service containers keyed by their id, e.g. services["db"] = Container("postgres").
+     */
+    @JvmField
+    val services: MutableMap<String, io.melvonix.github.workflow.Container> = mutableMapOf()
+
+    @JvmField
     val steps: MutableList<Step> = mutableListOf()
   }
 
   /**
    * Keys are the workflow file's job keys; each is written only when populated, so unset options
-   * leave no key.
+   * leave no key. A job that calls a reusable workflow (uses) runs where that workflow says, and
+   * GitHub refuses runs-on beside uses, so it is left out there.
    */
   override fun render(): Map<String, Any> {
     return buildMap {
-      putIfPopulated("runs-on", runsOn)
+      if (uses == null) putIfPopulated("runs-on", runsOn)
       putIfPopulated("name", name)
       putIfPopulated("if", condition?.value)
       putIfPopulatedStringMap("outputs", outputs.associate { it.name to it.value })
@@ -128,6 +154,7 @@ class Job private constructor(
       putIfPopulatedAny("needs", needs.map(Job::id))
       putIfPopulated("strategy", strategy)
       putIfPopulated("container", container)
+      putIfPopulatedStringMapRenderable("services", services)
       // An empty env is dropped here rather than written as an empty map.
       putIfPopulatedAnyMap("env", env.takeIf { it.isNotEmpty() })
       putIfPopulated("defaults", defaults)
@@ -135,6 +162,8 @@ class Job private constructor(
       putIfPopulated("timeout-minutes", timeoutMinutes)
       putIfPopulated("continue-on-error", continueOnError)
       putIfPopulated("uses", uses)
+      putIfPopulatedAnyMap("with", with.takeIf { it.isNotEmpty() })
+      putIfPopulated("secrets", secrets)
       putIfPopulatedRenderable("steps", steps)
     }
   }

@@ -14,8 +14,8 @@ class JsonExp private constructor(override val value: String) : Base(), Expressi
     @JvmStatic
     fun of(value: String) = JsonExp(value)
 
-    // Wraps the string expression in toJSON so its value is serialised as JSON.
+    // Wraps the bare string expression in toJSON so its value is serialised as JSON.
     @JvmStatic
-    fun of(value: StrExp) = JsonExp("toJSON($value)")
+    fun of(value: StrExp) = JsonExp("toJSON(${value.value})")
   }
 }

@@ -4,7 +4,7 @@ import io.melvonix.util.Base
 
 class StrExp private constructor(override val value: String) : Base(), Expression {
 
-  constructor(value: JsonExp) : this("fromJSON($value)")
+  constructor(value: JsonExp) : this("fromJSON(${value.value})")
 
   /**
    * value holds bare expression text; only toString adds the ${{ }} delimiters, so composed
@@ -12,9 +12,12 @@ class StrExp private constructor(override val value: String) : Base(), Expressio
    */
   override fun toString() = "\${{ $value }}"
 
-  fun join(separator: Char = ',') = BoolExp.of("join($value, $separator)")
+  /**
+   * Both give text, so the result is a StrExp: join(x, ',') and hashFiles(x).
+   */
+  fun join(separator: Char = ',') = of("join($value, '$separator')")
 
-  fun hashFiles() = BoolExp.of("hashFiles($value)")
+  fun hashFiles() = of("hashFiles($value)")
 
   /**
    * String overloads single-quote the argument, so startsWith("v") on x gives startsWith(x, 'v').

@@ -71,7 +71,7 @@ public class UseWorkflow private constructor(
   override fun render(): Map<String, Any> = super.render().toMutableMap().apply {
     putIfPopulated("uses", workflow)
     /**
-     * Outputs and secrets are rendered by name only, not by value.
+     * Outputs and secrets are keyed by their names.
      */
     putIfPopulated("outputs", outputs) { o -> o.name }
     /**

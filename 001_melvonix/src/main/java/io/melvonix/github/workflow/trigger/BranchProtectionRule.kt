@@ -42,13 +42,12 @@ public class BranchProtectionRule private constructor(dsl: DSL) :
    */
   override fun render(): Map<String, Map<String, Any>> {
     /**
-     * Each type is rendered as its enum name in lower case, so the enum constants must match the
-     * event type names apart from case.
+     * Each type is rendered by its platformValue, whatever the enum constant's name.
      */
     val configure = mutableMapOf<String, Any>().also {
       // An empty types list is meant to leave the map empty, and the trigger then fires for every
       // type.
-      it.putIfPopulatedAny("types", types.map { t -> t.name.lowercase() })
+      it.putIfPopulatedAny("types", types.map { t -> t.platformValue })
     }
     /**
      * The event key is always present, even when its configuration map is empty.

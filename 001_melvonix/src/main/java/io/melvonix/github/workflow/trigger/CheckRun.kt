@@ -19,10 +19,10 @@ public class CheckRun private constructor(dsl: DSL) : WorkflowTrigger("check_run
     override fun render(): Map<String, Map<String, Any?>> = mapOf(
         "check_run" to mutableMapOf<String, Any?>().apply {
             /**
-             * Enum names are lowercased, so an enum constant named CREATED renders as created; an
-             * empty list omits the types key.
+             * Each type is written by its platformValue, so RequestedAction renders as
+             * requested_action; an empty list omits the types key.
              */
-            putIfPopulatedAny("types", types.map { it.name.lowercase() })
+            putIfPopulatedAny("types", types.map { it.platformValue })
         }
     )
 

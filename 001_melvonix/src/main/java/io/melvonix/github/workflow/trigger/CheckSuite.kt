@@ -19,10 +19,10 @@ public class CheckSuite private constructor(dsl: DSL) : WorkflowTrigger("check_s
     override fun render(): Map<String, Map<String, Any?>> = mapOf(
         "check_suite" to mutableMapOf<String, Any?>().apply {
             /**
-             * Enum names are lowercased, so an enum constant named COMPLETED renders as completed;
-             * an empty list omits the types key.
+             * Each type is written by its platformValue, e.g. Completed renders as completed; an
+             * empty list omits the types key.
              */
-            putIfPopulatedAny("types", types.map { it.name.lowercase() })
+            putIfPopulatedAny("types", types.map { it.platformValue })
         }
     )
 

@@ -19,10 +19,10 @@ public class Discussion private constructor(dsl: DSL) : WorkflowTrigger("discuss
     override fun render(): Map<String, Map<String, Any?>> = mapOf(
         "discussion" to mutableMapOf<String, Any?>().apply {
             /**
-             * Enum names are lowercased, so an enum constant named ANSWERED renders as answered;
-             * an empty list omits the types key.
+             * Each type is written by its platformValue, so CategoryChanged renders as
+             * category_changed; an empty list omits the types key.
              */
-            putIfPopulatedAny("types", types.map { it.name.lowercase() })
+            putIfPopulatedAny("types", types.map { it.platformValue })
         }
     )
 

@@ -14,7 +14,7 @@ class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(on = "di
 
     /**
      * Output is keyed by the event name, e.g. {"discussion_comment": {"types": ["created"]}} for
-     * CREATED.
+     * Created.
      */
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
@@ -23,7 +23,7 @@ class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(on = "di
                 // activity type.
                 putIfPopulatedAny(
                     "types",
-                    types.map { it.name.lowercase() }
+                    types.map { it.platformValue }
                 )
             }
         )

@@ -14,11 +14,11 @@ class IssueComment private constructor(dsl: DSL) : WorkflowTrigger(on = "issue_c
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
             on to buildMap<String, Any> {
-                // Enum names are lowercased, e.g. EDITED becomes "edited"; with no types, the
+                // Each type is written by its platformValue, e.g. "edited"; with no types, the
                 // "types" key is omitted.
                 putIfPopulatedAny(
                     "types",
-                    types.map { it.name.lowercase() }
+                    types.map { it.platformValue }
                 )
             }
         )

@@ -14,11 +14,11 @@ class Issues private constructor(dsl: DSL) : WorkflowTrigger(on = "issues") {
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
             on to buildMap<String, Any> {
-                // Enum names are lowercased, e.g. OPENED becomes "opened"; with no types, the
+                // Each type is written by its platformValue, e.g. "opened"; with no types, the
                 // "types" key is omitted.
                 putIfPopulatedAny(
                     "types",
-                    types.map { it.name.lowercase() }
+                    types.map { it.platformValue }
                 )
             }
         )

@@ -14,10 +14,10 @@ class Label private constructor(dsl: DSL) : WorkflowTrigger("label") {
     override fun render() = mapOf(
         "label" to mutableMapOf<String, Any?>().apply {
             /**
-             * Enum names are lowercased to match the event types, e.g. CREATED becomes "created";
-             * an empty list omits "types" so every label activity triggers.
+             * Each type is written by its platformValue, e.g. "created"; an empty list omits
+             * "types" so every label activity triggers.
              */
-            putIfPopulatedAny("types", types.map { it.name.lowercase() })
+            putIfPopulatedAny("types", types.map { it.platformValue })
         }
     )
 

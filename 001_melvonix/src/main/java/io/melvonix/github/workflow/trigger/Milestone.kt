@@ -14,10 +14,10 @@ class Milestone private constructor(dsl: DSL) : WorkflowTrigger("milestone") {
     override fun render() = mapOf(
         "milestone" to mutableMapOf<String, Any?>().apply {
             /**
-             * Each type is lowercased, e.g. CLOSED becomes "closed"; with no types the key is left
-             * out and all milestone activities trigger.
+             * Each type is written by its platformValue, e.g. "closed"; with no types the key is
+             * left out and all milestone activities trigger.
              */
-            putIfPopulatedAny("types", types.map { it.name.lowercase() })
+            putIfPopulatedAny("types", types.map { it.platformValue })
         }
     )
 

@@ -32,10 +32,10 @@ class PullRequest private constructor(dsl: DSL) : WorkflowTrigger("pull_request"
     val key = "pull_request"
 
     /**
-     * Each enum name is lowercased for the workflow file; an empty list leaves out the types entry
-     * entirely.
+     * Each type is written by its platformValue, so ReadyForReview renders as ready_for_review; an
+     * empty list leaves out the types entry entirely.
      */
-    value.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+    value.putIfPopulatedAny("types", types.map { it.platformValue })
 
     /**
      * Branches and paths each supply their own key, so one null or empty filter adds nothing.

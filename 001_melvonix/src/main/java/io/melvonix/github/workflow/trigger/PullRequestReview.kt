@@ -26,7 +26,7 @@ class PullRequestReview private constructor(dsl: DSL) : WorkflowTrigger("pull_re
     /**
      * An empty types list is skipped, so the rendered trigger keeps no types key at all.
      */
-    value.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+    value.putIfPopulatedAny("types", types.map { it.platformValue })
 
     return mapOf(key to value)
   }

@@ -23,10 +23,10 @@ class PullRequestReviewComment private constructor(dsl: DSL) : WorkflowTrigger("
     val key = "pull_request_review_comment"
 
     /**
-     * Lowercasing the enum name gives the activity type text; an empty list is skipped, leaving no
+     * Each type's platformValue is the activity type text; an empty list is skipped, leaving no
      * types key.
      */
-    value.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+    value.putIfPopulatedAny("types", types.map { it.platformValue })
 
     return mapOf(key to value)
   }

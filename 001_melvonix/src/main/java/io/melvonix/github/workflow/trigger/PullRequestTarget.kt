@@ -45,9 +45,9 @@ class PullRequestTarget private constructor(dsl: DSL) : WorkflowTrigger(on = "pu
      * empty map under "pull_request_target".
      */
     override fun render(): Map<String, Map<String, Any?>> = mutableMapOf<String, Any?>().apply {
-        // Enum names are lowercased to match the workflow syntax, e.g. OPENED becomes "opened"; an
-        // empty list adds no "types" key.
-        putIfPopulatedAny(key = "types", value = types.map { it.name.lowercase() })
+        // Each type is written by its platformValue, e.g. ConvertedToDraft becomes
+        // "converted_to_draft"; an empty list adds no "types" key.
+        putIfPopulatedAny(key = "types", value = types.map { it.platformValue })
         // The key comes from the Branches value itself, so the same field can render either an
         // include or an ignore filter.
         branches?.let { branches -> putIfPopulatedAny(key = branches.key, value = branches.globs) }

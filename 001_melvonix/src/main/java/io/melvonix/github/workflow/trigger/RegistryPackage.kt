@@ -29,6 +29,6 @@ class RegistryPackage private constructor(dsl: DSL) : WorkflowTrigger(on = "regi
     override fun render(): Map<String, Map<String, Any?>> = mutableMapOf<String, Any?>().apply {
         // With no types added, nothing is put and the trigger renders as an empty map under
         // "registry_package".
-        putIfPopulatedAny(key = "types", value = types.map { it.name.lowercase() })
+        putIfPopulatedAny(key = "types", value = types.map { it.platformValue })
     }.let { settings -> mapOf("registry_package" to settings) }
 }

@@ -32,9 +32,9 @@ class Release private constructor(
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(
             "release" to LinkedHashMap<String, Any>().apply {
-                // Enum names are lowercased for the YAML, so PUBLISHED becomes published; list
-                // order is kept.
-                putIfPopulatedAny("types", types.map { it.name.lowercase() })
+                // Each type is written by its platformValue, so Published becomes published;
+                // list order is kept.
+                putIfPopulatedAny("types", types.map { it.platformValue })
             }
         )
     }

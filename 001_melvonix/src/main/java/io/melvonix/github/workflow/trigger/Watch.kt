@@ -31,9 +31,9 @@ class Watch private constructor(trigger: DSL) : WorkflowTrigger("watch") {
     override fun render(): Map<String, Map<String, Any>> {
         val content = mutableMapOf<String, Any>()
 
-        // Each enum entry is written by its lowercased name, so an entry named STARTED renders as
-        // "started"; renaming an entry changes the rendered output.
-        content.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+        // Each type is written by its platformValue, so Started renders as "started" whatever the
+        // constant's name.
+        content.putIfPopulatedAny("types", types.map { it.platformValue })
         return mapOf("watch" to content)
     }
 }

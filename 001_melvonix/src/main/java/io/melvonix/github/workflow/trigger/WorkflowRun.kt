@@ -42,9 +42,9 @@ class WorkflowRun private constructor(dsl: DSL) : WorkflowTrigger("workflow_run"
 
     override fun render(): Map<String, Map<String, Any>> {
         val wrCfg = mutableMapOf<String, Any>()
-        // Enum names are lowercased, so a constant named COMPLETED renders as "completed"; the
+        // Each type is written by its platformValue, so InProgress renders as "in_progress"; the
         // types list is only written when populated, so an empty list leaves the key out.
-        wrCfg.putIfPopulatedAny("types", types.map { it.name.lowercase() })
+        wrCfg.putIfPopulatedAny("types", types.map { it.platformValue })
         wrCfg.putIfPopulatedAny("workflows", workflows)
         // The Branches object supplies its own key, and its globs are only written when populated.
         branches?.let { wrCfg.putIfPopulatedAny(it.key, it.globs) }
