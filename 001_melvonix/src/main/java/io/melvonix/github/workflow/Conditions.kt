@@ -2,7 +2,10 @@ package io.melvonix.github.workflow
 
 object Conditions {
     @JvmStatic
-    fun always() = BoolExp.of("always()")
+    fun always(): Expression = object : Expression {
+        override val value = "always()"
+        override fun toString() = value
+    }
 
     @JvmStatic
     fun cancelled() = BoolExp.of("cancelled()")

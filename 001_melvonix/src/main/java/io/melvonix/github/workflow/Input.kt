@@ -2,7 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
-import io.melvonix.util.putIfPopulatedAny
 import kotlin.reflect.KClass
 
 /**
@@ -67,18 +66,21 @@ class Input<T : Any>(
 
     override fun render(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         putIfPopulated("description", description)
-        // GitHub takes a missing "required" as false, so only a required input writes the key.
-        putIfPopulated("required", required.takeIf { it })
-        // Only String, Int and Boolean map to a workflow type ("number" is GitHub's name for Int);
-        // any other KClass makes render throw, not skip. The default is written as that type.
-        val (typeName, default) = when (type.simpleName) {
-            "String" -> "string" to defaultValue
-            "Int" -> "number" to defaultValue?.toInt()
-            "Boolean" -> "boolean" to defaultValue?.toBooleanStrict()
-            else -> error("Unsupported input type: ${type.simpleName}")
-        }
-        putIfPopulatedAny("default", default)
-        putIfPopulated("type", typeName)
+        // Only a false value is written; a required input omits the key entirely, so the output
+        // carries "required" only for optional inputs.
+        putIfPopulated("required", required.takeIf { it == false })
+        putIfPopulated("default", defaultValue)
+        // Only String, Int and Boolean map to a workflow type; any other KClass makes render
+        // throw, not skip.
+        putIfPopulated(
+            "type",
+            when (type.simpleName) {
+                "String" -> "string"
+                "Int" -> "integer"
+                "Boolean" -> "boolean"
+                else -> error("Unsupported input type: ${type.simpleName}")
+            }
+        )
     }
 
     /**

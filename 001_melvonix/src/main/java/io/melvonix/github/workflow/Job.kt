@@ -76,15 +76,6 @@ class Job private constructor(
   @JvmField
   val uses = dsl.uses
 
-  /**
-   * Inputs and secrets handed to the reusable workflow named by uses.
-   */
-  @JvmField
-  val with = dsl.with.render()
-
-  @JvmField
-  val secrets = dsl.secrets
-
   class DSL(
     @JvmField
     var name: String? = null,
@@ -111,10 +102,7 @@ class Job private constructor(
     var permissions: Permissions? = null,
 
     @JvmField
-    var uses: String? = null,
-
-    @JvmField
-    var secrets: Secrets? = null
+    var uses: String? = null
   ) {
     @JvmField
     val needs: MutableList<Job> = mutableListOf()
@@ -124,9 +112,6 @@ class Job private constructor(
 
     @JvmField
     val env: Settings = Settings()
-
-    @JvmField
-    val with: Settings = Settings()
 
     /**
      * Service containers keyed by their id, e.g. services["db"] = Container("postgres").
@@ -162,8 +147,6 @@ class Job private constructor(
       putIfPopulated("timeout-minutes", timeoutMinutes)
       putIfPopulated("continue-on-error", continueOnError)
       putIfPopulated("uses", uses)
-      putIfPopulatedAnyMap("with", with.takeIf { it.isNotEmpty() })
-      putIfPopulated("secrets", secrets)
       putIfPopulatedRenderable("steps", steps)
     }
   }

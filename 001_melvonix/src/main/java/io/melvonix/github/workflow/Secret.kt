@@ -18,8 +18,7 @@ class Secret<T>(
     @JvmField val required: Boolean,
 ) : IO<T>, Renderable<Map<String, Any?>> {
     /**
-     * The factories cover String, Boolean and Int; the type records what the secret holds and is
-     * not rendered.
+     * The factories only cover String, Boolean and Int, which are the three types render can map.
      */
     companion object {
         @JvmStatic
@@ -86,12 +85,17 @@ class Secret<T>(
         )
     }
 
-    /**
-     * GitHub's workflow_call secrets take only description and required (a missing required is
-     * false), so the type is not written and only a required secret writes the key.
-     */
     override fun render() = mutableMapOf<String, Any?>().apply {
         putIfPopulated("description", description)
-        putIfPopulated("required", required.takeIf { it })
+        // takeUnless turns true into null, so only a false value is passed to putIfPopulated.
+        putIfPopulated("required", required.takeUnless { it == true })
+        // Matching is by simple name. The public constructor accepts any type, so an unsupported
+        // one only fails here, at render time.
+        when (type.simpleName) {
+            String::class.simpleName -> putIfPopulated("type", "string")
+            Int::class.simpleName -> putIfPopulated("type", "integer")
+            Boolean::class.simpleName -> putIfPopulated("type", "boolean")
+            else -> error("Unsupported input type: ${type.simpleName}")
+        }
     }
 }

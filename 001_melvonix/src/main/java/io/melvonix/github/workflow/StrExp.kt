@@ -12,12 +12,9 @@ class StrExp private constructor(override val value: String) : Base(), Expressio
    */
   override fun toString() = "\${{ $value }}"
 
-  /**
-   * Both give text, so the result is a StrExp: join(x, ',') and hashFiles(x).
-   */
-  fun join(separator: Char = ',') = of("join($value, '$separator')")
+  fun join(separator: Char = ',') = BoolExp.of("join($value, '$separator')")
 
-  fun hashFiles() = of("hashFiles($value)")
+  fun hashFiles() = BoolExp.of("hashFiles($value)")
 
   /**
    * String overloads single-quote the argument, so startsWith("v") on x gives startsWith(x, 'v').

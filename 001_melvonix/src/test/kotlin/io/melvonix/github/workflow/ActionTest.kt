@@ -24,6 +24,7 @@ class ActionTest {
             inputs:
               java-version:
                 description: JDK version
+                required: false
                 default: '21'
                 type: string
             outputs:

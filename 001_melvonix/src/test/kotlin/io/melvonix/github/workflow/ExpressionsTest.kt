@@ -22,7 +22,6 @@ class ExpressionsTest {
         )
         assertEquals("\${{ github.run_attempt > 1 }}", (NumExp.of("github.run_attempt") greaterThan NumExp.of("1")).toString())
         assertEquals("\${{ (inputs.ref || github.ref) }}", Workflow.Inputs.string("ref").or(ref).toString())
-        assertEquals("\${{ (always() && failure()) }}", (Conditions.always() and Conditions.failure()).toString())
     }
 
     @Test

@@ -91,18 +91,13 @@ class JobTest {
     }
 
     @Test
-    fun `a job calling a reusable workflow passes inputs and secrets and leaves out runs-on`() {
+    fun `a job calling a reusable workflow leaves out runs-on`() {
         val deploy = Job("deploy", RunsOn.UBUNTU_LATEST) {
             uses = "acme/infra/.github/workflows/deploy.yml@v1"
-            with["environment"] = "prod"
-            secrets = Secrets.Inherit
         }
         assertEquals(
             """
             uses: acme/infra/.github/workflows/deploy.yml@v1
-            with:
-              environment: prod
-            secrets: inherit
             """.trimIndent(),
             yaml(deploy)
         )

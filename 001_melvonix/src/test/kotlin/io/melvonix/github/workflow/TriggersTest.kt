@@ -84,10 +84,10 @@ class TriggersTest {
     }
 
     @Test
-    fun `ignored tags go to tags-ignore alone, or stay as negations beside included tags`() {
+    fun `ignored tags go to tags-ignore without their negation`() {
         fun push(vararg tags: Tag) = Push { this.tags += tags }.render()["push"]
         assertEquals(mapOf("tags-ignore" to listOf("v0*")), push(Tag.not("v0*")))
-        assertEquals(mapOf("tags" to listOf("v*", "!v0*")), push(Tag.of("v*"), Tag.not("v0*")))
+        assertEquals(mapOf("tags" to listOf("v*"), "tags-ignore" to listOf("v0*")), push(Tag.of("v*"), Tag.not("v0*")))
     }
 
     @Test
@@ -111,17 +111,19 @@ class TriggersTest {
                 inputs:
                   target:
                     description: Where to deploy
-                    required: true
                     type: string
                   retries:
-                    default: 3
-                    type: number
+                    required: false
+                    default: '3'
+                    type: integer
                   dry-run:
-                    default: false
+                    required: false
+                    default: 'false'
                     type: boolean
               workflow_call:
                 inputs:
                   ref:
+                    required: false
                     type: string
                 outputs:
                   version:
@@ -130,8 +132,10 @@ class TriggersTest {
                 secrets:
                   token:
                     description: Deploy token
-                    required: true
-                  extra: {}
+                    type: string
+                  extra:
+                    required: false
+                    type: string
             """.trimIndent(),
             workflow.toString()
         )

@@ -40,17 +40,14 @@ class Push private constructor(dsl: DSL) : WorkflowTrigger(on = "push") {
     }
 
     /**
-     * Order of puts fixes the key order in the rendered map: branches, paths, then tags or
-     * tags-ignore.
+     * Order of puts fixes the key order in the rendered map: branches, paths, tags, tags-ignore.
      */
     override fun render(): Map<String, Map<String, Any?>> = mutableMapOf<String, Any?>().apply {
         branches?.let { branches -> putIfPopulatedAny(key = branches.key, value = branches.globs) }
         paths?.let {paths ->  putIfPopulatedAny(key = paths.key, value = paths.globs)}
-        // GitHub takes "tags" or "tags-ignore", never both: ignored tags alone go to "tags-ignore"
-        // without their "!"; beside included ones they stay in "tags" as "!" patterns.
-        if (tags.all { it.isIgnored() })
-            putIfPopulatedAny(key = "tags-ignore", value = tags.map { it.value.removePrefix("!") })
-        else
-            putIfPopulatedValues(key = "tags", values = tags)
+        // Tags are split by isIgnored, so each tag lands in exactly one of "tags" or
+        // "tags-ignore", the latter without its "!"; an empty side is omitted.
+        putIfPopulatedValues(key = "tags", values = tags.filterNot { it.isIgnored() } )
+        putIfPopulatedAny(key = "tags-ignore", value = tags.filter { it.isIgnored() }.map { it.value.removePrefix("!") } )
     }.let { settings -> mapOf("push" to settings) }
 }
