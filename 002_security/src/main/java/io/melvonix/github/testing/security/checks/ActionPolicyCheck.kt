@@ -44,50 +44,17 @@ open class ActionPolicyCheck(
     }
 
     /**
-     * The result takes the worst severity present, checked CRITICAL, then ERROR, then WARNING, then
-     * INFO, but always reports findings of every severity. One ERROR and two WARNING findings give
-     * Fail(ERROR, "Found 3 policy violation(s)") with all three listed.
+     * The result takes the worst severity present, but always reports findings of every severity.
+     * One ERROR and two WARNING findings give Fail(ERROR, "Found 3 policy violation(s)") with all
+     * three listed.
      */
     private fun buildResult(results: Map<Severity, List<io.melvonix.checks.CheckFinding>>): CheckResult {
-        return when {
-            results.isEmpty() -> CheckResult.Pass
-            results.containsKey(Severity.CRITICAL) -> {
-                val allFindings = results.values.flatten()
-                CheckResult.Fail(
-                    Severity.CRITICAL,
-                    "Found ${allFindings.size} policy violation(s)",
-                    allFindings
-                )
-            }
-
-            results.containsKey(Severity.ERROR) -> {
-                val allFindings = results.values.flatten()
-                CheckResult.Fail(
-                    Severity.ERROR,
-                    "Found ${allFindings.size} policy violation(s)",
-                    allFindings
-                )
-            }
-
-            results.containsKey(Severity.WARNING) -> {
-                val allFindings = results.values.flatten()
-                CheckResult.Fail(
-                    Severity.WARNING,
-                    "Found ${allFindings.size} policy violation(s)",
-                    allFindings
-                )
-            }
-
-            results.containsKey(Severity.INFO) -> {
-                val allFindings = results.values.flatten()
-                CheckResult.Fail(
-                    Severity.INFO,
-                    "Found ${allFindings.size} policy violation(s)",
-                    allFindings
-                )
-            }
-
-            else -> CheckResult.Pass
-        }
+        if (results.isEmpty()) return CheckResult.Pass
+        val allFindings = results.values.flatten()
+        return CheckResult.Fail(
+            results.keys.max(),
+            "Found ${allFindings.size} policy violation(s)",
+            allFindings
+        )
     }
 }
