@@ -2,7 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.github.workflow.event.PullRequestEvent
 import io.melvonix.github.workflow.event.PushEvent
-import io.melvonix.github.workflow.step.RunCommand
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -38,7 +37,6 @@ class ExpressionsTest {
             Matrix.string("os") to "matrix.os",
             Workflow.Strategy().job_index to "strategy.job-index",
             Workflow.Inputs.boolean_("dry-run") to "inputs.dry-run",
-            RunCommand("echo") { id = "meta" }.output("tags") to "steps.meta.outputs.tags",
         )
         paths.forEach { (expression, path) -> assertEquals("\${{ $path }}", expression.toString()) }
     }

@@ -1,7 +1,6 @@
 package io.melvonix.github.workflow.step
 
 import io.melvonix.github.workflow.Expression
-import io.melvonix.github.workflow.StrExp
 import io.melvonix.util.Base
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
@@ -22,15 +21,6 @@ abstract class Step protected constructor(dsl: DSL) : Base(), Renderable<Map<Str
         @JvmField var condition: Expression? = null,
         @JvmField val extra: MutableMap<String, Any> = mutableMapOf(),
     )
-
-    /**
-     * The steps context path of one of this step's outputs, e.g. steps.version.outputs.tag; the
-     * step needs an id for it.
-     */
-    fun output(name: String): StrExp {
-        val id = requireNotNull(id) { "output $name needs the step's id" }
-        return StrExp.of("steps.$id.outputs.$name")
-    }
 
     /**
      * Extra entries are added last, so they override name, id or if on a key clash.
