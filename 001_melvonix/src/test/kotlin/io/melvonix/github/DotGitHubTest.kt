@@ -51,7 +51,7 @@ class DotGitHubTest {
 
         assertEquals(listOf(".github/CODEOWNERS", ".github/dependabot.yml", ".github/workflows/ci.yml"), tree())
         assertEquals(
-            "'on':\n  push:\n    branches:\n    - '*'\njobs:\n  build:\n    runs-on: ubuntu-latest\n    steps:\n    - run: make\n      shell: bash",
+            "'on':\n  push:\n    branches:\n    - '**'\njobs:\n  build:\n    runs-on: ubuntu-latest\n    steps:\n    - run: make\n      shell: bash",
             read(".github/workflows/ci.yml")
         )
         assertEquals(

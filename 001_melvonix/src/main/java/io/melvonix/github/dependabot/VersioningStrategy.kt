@@ -9,8 +9,8 @@ public enum class VersioningStrategy(
     override val platformValue: String,
 ) : TfEnum {
     Auto("auto"),
-    Lockfile("lockfile"),
-    IncreaseOnly("increase-only"),
+    Lockfile("lockfile-only"),
+    IncreaseOnly("increase"),
     IncreaseIfNecessary("increase-if-necessary"),
     Semver("semver"),
     Widen("widen"),

@@ -184,11 +184,11 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
                     if (allPossibleReceivers.isEmpty()) {
                         // Add a special "no matching receivers" node
                         val noReceiverNodeId = sanitizeNodeId("no_receiver_$eventType")
-                        // Deduplication works by scanning the rendered lines for the raw id text,
-                        // so a second dispatch of the same unmatched event type reuses the
-                        // existing node instead of declaring it twice.
+                        // Deduplication works by scanning the rendered lines for the node's
+                        // declaration, so a second dispatch of the same unmatched event type reuses
+                        // the existing node instead of declaring it twice.
                         val existingNoReceiverNode =
-                            diagramLines.any { it.contains("no_receiver_$eventType") }
+                            diagramLines.any { it.startsWith("    $noReceiverNodeId[") }
                         if (!existingNoReceiverNode) {
                             diagramLines.add("    ${noReceiverNodeId}[\"❌ No receiver<br/>for ${escapeMermaid(eventType)}\"]")
                         }

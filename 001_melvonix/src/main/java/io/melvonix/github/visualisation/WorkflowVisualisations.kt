@@ -194,11 +194,11 @@ class WorkflowVisualisations(
 
         private fun buildSimplifiedStepNode(step: Step, stepNumber: Int, stepName: String): String {
             return buildString {
-                append("Step $stepNumber: $stepName")
+                append("Step $stepNumber: ${escapeMermaid(stepName)}")
 
                 // Add conditional execution as a separate line
                 step.condition?.let { condition ->
-                    append("<br/>🔐 if: ${condition.value}")
+                    append("<br/>🔐 if: ${escapeMermaid(condition.value)}")
                 }
 
                 // Add other configuration details
@@ -273,7 +273,7 @@ class WorkflowVisualisations(
                         // Values longer than 30 characters are cut to their first 30 characters
                         // plus "...", so a 45-character value shows as 33 characters.
                         val truncated = if (valueStr.length > 30) "${valueStr.take(30)}..." else valueStr
-                        append("<br/>• $key: $truncated")
+                        append("<br/>• ${escapeMermaid(key.toString())}: ${escapeMermaid(truncated)}")
                     }
                 }
             }.let { "[\"$it\"]" }

@@ -66,9 +66,7 @@ class Input<T : Any>(
 
     override fun render(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         putIfPopulated("description", description)
-        // Only a false value is written; a required input omits the key entirely, so the output
-        // carries "required" only for optional inputs.
-        putIfPopulated("required", required.takeIf { it == false })
+        putIfPopulated("required", required)
         putIfPopulated("default", defaultValue)
         // Only String, Int and Boolean map to a workflow type; any other KClass makes render
         // throw, not skip.

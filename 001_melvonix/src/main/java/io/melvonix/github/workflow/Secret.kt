@@ -87,8 +87,7 @@ class Secret<T>(
 
     override fun render() = mutableMapOf<String, Any?>().apply {
         putIfPopulated("description", description)
-        // takeUnless turns true into null, so only a false value is passed to putIfPopulated.
-        putIfPopulated("required", required.takeUnless { it == true })
+        putIfPopulated("required", required)
         // Matching is by simple name. The public constructor accepts any type, so an unsupported
         // one only fails here, at render time.
         when (type.simpleName) {

@@ -38,7 +38,9 @@ class DependabotTest {
                 rebaseStrategy = RebaseStrategy.Disabled
                 insecureExternalCodeExecution = ExternalCodeExecution.Deny
             }
-            updates += Update(PackageEcosystem.GitHubActions) { schedule = DepdendabotSchedule(ScheduleInterval.Daily) }
+            updates += Update(PackageEcosystem.GitHubActions) {
+                schedule = DepdendabotSchedule(ScheduleInterval.Daily); versioning = VersioningStrategy.Lockfile
+            }
         }
         assertEquals(
             """
@@ -95,6 +97,7 @@ class DependabotTest {
               directory: /
               schedule:
                 interval: daily
+              versioning-strategy: lockfile-only
             """.trimIndent(),
             dependabot.toString()
         )

@@ -170,6 +170,7 @@ class WorkflowVisualisationsTest {
                 steps += UseLocalAction("./.github/actions/setup")
                 steps += UseWorkflow("org/ops/.github/workflows/deploy.yml@v1")
                 steps += SendRepositoryDispatch("deploy", Secrets.GITHUB_TOKEN) { repository = "org/app" }
+                steps += UseAction("actions/setup-java@v4") { name = "Set up \"JDK\""; with["java-version"] = "\"21\"" }
             }
         }
         val github = DotGitHub { workflows.add(ci) }
@@ -200,6 +201,8 @@ class WorkflowVisualisationsTest {
             "step5[\"Step 5: Use workflow deploy.yml\"]",
             "step6[\"Step 6: Repository Dispatch<br/>💻 bash\"]",
             "step5 --> step6",
+            "step7[\"Step 7: Set up #quot;JDK#quot;\"]",
+            "• java-version: #quot;21#quot;\"]",
         )
         assertLacks(readme, "null")
     }

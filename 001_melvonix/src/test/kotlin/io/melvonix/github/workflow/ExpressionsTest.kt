@@ -1,5 +1,6 @@
 package io.melvonix.github.workflow
 
+import io.melvonix.github.workflow.event.IssuesEvent
 import io.melvonix.github.workflow.event.PullRequestEvent
 import io.melvonix.github.workflow.event.PushEvent
 import org.junit.jupiter.api.Assertions.assertEquals
@@ -28,6 +29,7 @@ class ExpressionsTest {
         val paths = listOf(
             GitHub.event<PullRequestEvent>().pull_request.head.ref to "github.event.pull_request.head.ref",
             GitHub.event<PushEvent>().head_commit.message to "github.event.head_commit.message",
+            GitHub.event<IssuesEvent>().issue.reactions.plus_one to "github.event.issue.reactions['+1']",
             GitHub.head_ref to "github.head_ref",
             Secrets.string("NPM_TOKEN") to "secrets.NPM_TOKEN",
             Vars.string("REGION") to "vars.REGION",

@@ -84,6 +84,7 @@ class StepsTest {
               target: release
             secrets:
               token:
+                required: true
                 type: string
             """.trimIndent(),
             yaml(step)

@@ -69,7 +69,7 @@ class TriggersTest {
                 workflows:
                 - CI
                 branches:
-                - '*'
+                - '**'
               schedule:
               - cron: 0 3 * * 1
               - cron: '*/15 * * * *'
@@ -87,6 +87,7 @@ class TriggersTest {
     fun `ignored tags go to tags-ignore without their negation`() {
         fun push(vararg tags: Tag) = Push { this.tags += tags }.render()["push"]
         assertEquals(mapOf("tags-ignore" to listOf("v0*")), push(Tag.not("v0*")))
+        assertEquals(mapOf("paths" to listOf("**")), Push { paths = Paths.All }.render()["push"])
         assertEquals(mapOf("tags" to listOf("v*"), "tags-ignore" to listOf("v0*")), push(Tag.of("v*"), Tag.not("v0*")))
     }
 
@@ -111,6 +112,7 @@ class TriggersTest {
                 inputs:
                   target:
                     description: Where to deploy
+                    required: true
                     type: string
                   retries:
                     required: false
@@ -132,6 +134,7 @@ class TriggersTest {
                 secrets:
                   token:
                     description: Deploy token
+                    required: true
                     type: string
                   extra:
                     required: false

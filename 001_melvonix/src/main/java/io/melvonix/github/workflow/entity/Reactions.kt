@@ -10,8 +10,8 @@ import io.melvonix.github.workflow.StrExp
 class Reactions(prefix: String): Context(prefix) {
     val url: StrExp = url("url")
     val total_count: NumExp = number("total_count")
-    val plus_one: NumExp = number("plus_one")
-    val minus_one: NumExp = number("minus_one")
+    val plus_one: NumExp = NumExp.of("$prefix['+1']")
+    val minus_one: NumExp = NumExp.of("$prefix['-1']")
     val laugh: NumExp = number("laugh")
     val confused: NumExp = number("confused")
     val heart: NumExp = number("heart")

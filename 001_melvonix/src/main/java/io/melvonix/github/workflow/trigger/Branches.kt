@@ -34,7 +34,7 @@ public class Branches(public val globs: List<String>, public val key: String) : 
      * Represents the branch filter for all branches.
      */
     @JvmField
-    public val All: Branches = Only("*")
+    public val All: Branches = Only("**")
 
     /**
      * Represents a branch filter that includes only the specified branches.
