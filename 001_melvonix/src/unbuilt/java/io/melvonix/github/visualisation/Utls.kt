@@ -1,4 +1,5 @@
-package io.melvonix.github.visualisation
+// The workflows version's visualisation helpers, in its own package so they stand beside Utils.kt's.
+package io.melvonix.github.workflows
 
 import io.melvonix.github.workflows.Job
 import io.melvonix.github.workflows.RunsOn
@@ -293,10 +294,9 @@ fun createEventNodeLabel(trigger: Any): String {
     val displayName = getTriggerDisplayName(trigger)
     val icon = getTriggerIcon(trigger)
     val details = getTriggerDetails(trigger)
-    // details is escaped a second time here, so "#91;" written by getTriggerDetails passes through
-    // unchanged while any "/" or quote already escaped inside it gets a second backslash.
+    // details comes escaped from getTriggerDetails, so it is not escaped a second time.
     return if (details != null) {
-        "$icon ${displayName.escapeMermaid()}<br/>${details.escapeMermaid()}"
+        "$icon ${displayName.escapeMermaid()}<br/>$details"
     } else {
         "$icon ${displayName.escapeMermaid()}"
     }

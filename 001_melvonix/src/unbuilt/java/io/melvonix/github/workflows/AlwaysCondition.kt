@@ -6,6 +6,6 @@ package io.melvonix.github.workflows
 public object AlwaysCondition : Condition {
     public override fun toExpression(): Expression {
         // Rendered as the bare GitHub expression function call.
-        return Expression.of(value = "always()")
+        return BoolExp.of(value = "always()")
     }
 }

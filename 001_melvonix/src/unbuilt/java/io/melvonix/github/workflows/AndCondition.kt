@@ -6,7 +6,7 @@ public class AndCondition(private vararg val conditions: Condition) : Condition 
      * (a) && (b).
      */
     public override fun toExpression(): Expression {
-        return Expression.of(
+        return BoolExp.of(
             value = conditions.joinToString(
                 separator = " && ",
                 transform = { "(${it.toExpression().value})" }

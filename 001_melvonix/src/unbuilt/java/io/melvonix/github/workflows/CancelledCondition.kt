@@ -6,6 +6,6 @@ package io.melvonix.github.workflows
 public object CancelledCondition : Condition {
     public override fun toExpression(): Expression {
         // Rendered as the bare GitHub expression function call.
-        return Expression.of(value = "cancelled()")
+        return BoolExp.of(value = "cancelled()")
     }
 }

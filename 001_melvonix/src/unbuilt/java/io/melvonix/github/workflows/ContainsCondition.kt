@@ -13,6 +13,6 @@ public class ContainsCondition(
      * their quotes.
      */
     public override fun toExpression(): Expression {
-        return Expression.of(value = "contains(${searchValue.value}, ${searchText.value})")
+        return BoolExp.of(value = "contains(${searchValue.value}, ${searchText.value})")
     }
 }

@@ -10,6 +10,6 @@ public class ContextPropertyCondition(
     public override fun toExpression(): Expression {
         // With no property this renders the context name alone, for example "github"; otherwise
         // "github.ref".
-        return Expression.of(value = property?.let { "$context.$it" } ?: context)
+        return BoolExp.of(value = property?.let { "$context.$it" } ?: context)
     }
 }

@@ -9,6 +9,6 @@ public class EndsWithCondition(
 ) : Condition {
     public override fun toExpression(): Expression {
         // Arguments are inserted verbatim; quoting of literals is the caller's job.
-        return Expression.of(value = "endsWith(${searchValue.value}, ${searchText.value})")
+        return BoolExp.of(value = "endsWith(${searchValue.value}, ${searchText.value})")
     }
 }

@@ -13,7 +13,7 @@ public class FormatCondition(
      * format(fmt, a, b).
      */
     public override fun toExpression(): Expression {
-        return Expression.of(
+        return BoolExp.of(
             value = "format(${format.value}${args.joinToString(separator = "") { ", ${it.value}" }})"
         )
     }

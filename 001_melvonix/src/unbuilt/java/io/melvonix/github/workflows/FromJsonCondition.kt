@@ -8,6 +8,6 @@ public class FromJsonCondition(private val json: Expression) : Condition {
      * The argument is inserted verbatim as expression text.
      */
     public override fun toExpression(): Expression {
-        return Expression.of(value = "fromJSON(${json.value})")
+        return BoolExp.of(value = "fromJSON(${json.value})")
     }
 }

@@ -8,6 +8,6 @@ public class HashFilesCondition(private vararg val paths: Expression) : Conditio
      * Patterns are comma-separated; with no paths this renders hashFiles() with no arguments.
      */
     public override fun toExpression(): Expression {
-        return Expression.of(value = "hashFiles(${paths.joinToString(separator = ", ") { it.value }})")
+        return BoolExp.of(value = "hashFiles(${paths.joinToString(separator = ", ") { it.value }})")
     }
 }

@@ -9,12 +9,12 @@ package io.melvonix.github.workflows
  */
 public class JoinCondition(
     private val array: Expression,
-    private val separator: Expression = Expression.of("','")
+    private val separator: Expression = BoolExp.of("','")
 ) : Condition {
     /**
      * The separator is always written out, even when it is the default.
      */
     public override fun toExpression(): Expression {
-        return Expression.of(value = "join(${array.value}, ${separator.value})")
+        return BoolExp.of(value = "join(${array.value}, ${separator.value})")
     }
 }

@@ -6,6 +6,6 @@ public class NotCondition(private val condition: Condition) : Condition {
      * && b).
      */
     public override fun toExpression(): Expression {
-        return Expression.of(value = "!(${condition.toExpression().value})")
+        return BoolExp.of(value = "!(${condition.toExpression().value})")
     }
 }

@@ -5,7 +5,7 @@ public class OrCondition(private vararg val conditions: Condition) : Condition {
      * Each operand is parenthesised so mixing with and keeps its grouping; for example (a) || (b).
      */
     public override fun toExpression(): Expression {
-        return Expression.of(
+        return BoolExp.of(
             value = conditions.joinToString(
                 separator = " || ",
                 transform = { "(${it.toExpression().value})" }

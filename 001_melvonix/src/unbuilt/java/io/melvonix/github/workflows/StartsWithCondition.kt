@@ -9,6 +9,6 @@ public class StartsWithCondition(
 ) : Condition {
     public override fun toExpression(): Expression {
         // Arguments are inserted verbatim; quoting of literals is the caller's job.
-        return Expression.of(value = "startsWith(${searchValue.value}, ${searchText.value})")
+        return BoolExp.of(value = "startsWith(${searchValue.value}, ${searchText.value})")
     }
 }

@@ -26,7 +26,7 @@ class Strategy private constructor(
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun configure(matrix: Map<String, List<String>>, block: Configure<Strategy> = {}) =
+        fun configure(matrix: Map<String, List<String>>, block: Configure<Strategy> = Configure {}) =
             Strategy(matrix).apply { block.invoke(this) }
 
         /**

@@ -6,6 +6,6 @@ package io.melvonix.github.workflows
 public object SuccessCondition : Condition {
     public override fun toExpression(): Expression {
         // Rendered as the bare GitHub expression function call.
-        return Expression.of(value = "success()")
+        return BoolExp.of(value = "success()")
     }
 }

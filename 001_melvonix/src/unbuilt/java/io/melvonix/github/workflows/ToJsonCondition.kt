@@ -6,6 +6,6 @@ package io.melvonix.github.workflows
 public class ToJsonCondition(private val value: Expression) : Condition {
     public override fun toExpression(): Expression {
         // The argument is inserted verbatim, so any context or expression text can be wrapped.
-        return Expression.of(value = "toJSON(${value.value})")
+        return BoolExp.of(value = "toJSON(${value.value})")
     }
 }

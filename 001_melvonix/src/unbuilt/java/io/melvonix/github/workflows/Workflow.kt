@@ -70,7 +70,7 @@ class Workflow private constructor(filename: String) :
 	companion object {
 		@JvmStatic
 		@JvmOverloads
-		fun configure(filename: String, block: Configure<Workflow> = {}) =
+		fun configure(filename: String, block: Configure<Workflow> = Configure {}) =
 			Workflow(filename).apply { block.invoke(this) }
 
 		@Suppress("unused")

@@ -151,9 +151,9 @@ class WorkflowVisualisations(private val workflows: Collector<Workflow>) : Build
 
                     // Create enhanced step node with more details
                     val stepNode = buildSimplifiedStepNode(step, stepNumber, stepName)
-                    // The node text sits inside double quotes, so it must not itself contain an
-                    // unescaped double quote.
-                    appendLine("    $stepId[\"$stepNode\"]")
+                    // The node text sits inside double quotes, so any double quote in it is written
+                    // as Mermaid's #quot; code.
+                    appendLine("    $stepId[\"${stepNode.replace("\"", "#quot;")}\"]")
 
                     // Apply different styling based on step type
                     when (step) {

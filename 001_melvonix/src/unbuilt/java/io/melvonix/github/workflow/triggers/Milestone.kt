@@ -8,8 +8,8 @@ import io.melvonix.github.workflow.MilestoneType
 
 class Milestone private constructor(
   @JvmField
-  val types: List<MilestoneType> = mutableListOf()
-) : WorkflowTrigger(name = "milestone") {
+  val types: MutableList<MilestoneType> = mutableListOf()
+) : WorkflowTrigger(on = "milestone") {
 
   override fun render(): Map<String, Map<String, Any>> {
     val blockData = mutableMapOf<String, Any>()
@@ -24,7 +24,7 @@ class Milestone private constructor(
 
     @JvmStatic
     @JvmOverloads
-    fun configure(trigger: Configure<Milestone> = {}): Milestone {
+    fun configure(trigger: Configure<Milestone> = Configure {}): Milestone {
       // The configure block runs on a fresh instance, so every call returns an independent
       // trigger.
       return Milestone().apply { trigger.invoke(this) }

@@ -3,7 +3,7 @@ package io.melvonix.github.workflow.triggers
 import io.melvonix.github.api.Repository
 import io.melvonix.github.api.User
 
-object PageBuild : WorkflowTrigger(name = "page_build") {
+object PageBuild : WorkflowTrigger(on = "page_build") {
 
   @JvmStatic
   fun configure(): PageBuild {

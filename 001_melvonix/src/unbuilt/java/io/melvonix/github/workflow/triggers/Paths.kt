@@ -15,15 +15,15 @@ sealed class Paths private constructor(val globs: List<String>) : Base() {
   companion object {
 
     @JvmStatic
-    fun Only(vararg globs: String): Only = Only(globs = globs)
+    fun Only(vararg globs: String): Only = Paths.Only(globs = globs)
 
     @JvmStatic
-    fun Ignore(vararg globs: String): Ignore = Ignore(globs = globs)
+    fun Ignore(vararg globs: String): Ignore = Paths.Ignore(globs = globs)
 
     /**
-     * Matches every path with the single glob "*".
+     * Matches every path, in any directory, with the single glob "**".
      */
     @JvmField
-    val All = Only("*")
+    val All = Only("**")
   }
 }

@@ -3,7 +3,7 @@ package io.melvonix.github.workflow.triggers
 import io.melvonix.github.api.Repository
 import io.melvonix.github.api.User
 
-object Public : WorkflowTrigger(name = "public") {
+object Public : WorkflowTrigger(on = "public") {
 
   @JvmStatic
   fun configure(): Public {

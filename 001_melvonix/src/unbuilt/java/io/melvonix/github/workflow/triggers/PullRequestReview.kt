@@ -24,7 +24,7 @@ public class PullRequestReview private constructor(
   public companion object {
     @JvmStatic
     @JvmOverloads
-    public fun configure(trigger: Configure<PullRequestReview> = {}): PullRequestReview =
+    public fun configure(trigger: Configure<PullRequestReview> = Configure {}): PullRequestReview =
         PullRequestReview().apply { trigger.invoke(this) }
 
     // This lets Kotlin callers write PullRequestReview { ... }, which delegates to configure.

@@ -17,7 +17,7 @@ public val types: MutableList<PullRequestReviewCommentType> = mutableListOf(),
   public companion object {
     @JvmStatic
     @JvmOverloads
-    public fun configure(trigger: Configure<PullRequestReviewComment> = {}): PullRequestReviewComment =
+    public fun configure(trigger: Configure<PullRequestReviewComment> = Configure {}): PullRequestReviewComment =
         PullRequestReviewComment().apply { trigger(this) }
 
     // Unlike configure, this has no default lambda, so callers must pass one.

@@ -28,7 +28,7 @@ public class PullRequestTarget(
   public companion object {
     @JvmStatic
     @JvmOverloads
-    public fun configure(trigger: Configure<PullRequestTarget> = {}): PullRequestTarget =
+    public fun configure(trigger: Configure<PullRequestTarget> = Configure {}): PullRequestTarget =
         PullRequestTarget().apply { trigger(this) }
 
     public operator fun invoke(trigger: PullRequestTarget.() -> Unit = {}): PullRequestTarget =

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
  */
 class Release private constructor(
   @JvmField public val types: MutableList<ReleaseType> = mutableListOf()
-) : WorkflowTrigger(key = "release") {
+) : WorkflowTrigger(on = "release") {
   public companion object {
     @JvmOverloads
     @JvmStatic

@@ -11,7 +11,7 @@ import kotlin.jvm.JvmStatic
 
 public class RepositoryDispatch(
   @JvmField public val types: MutableList<String> = mutableListOf()
-) : WorkflowTrigger(key = "repository_dispatch") {
+) : WorkflowTrigger(on = "repository_dispatch") {
   public companion object {
     @JvmOverloads
     @JvmStatic

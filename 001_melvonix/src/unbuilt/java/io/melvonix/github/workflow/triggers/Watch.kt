@@ -17,7 +17,7 @@ import kotlin.jvm.JvmStatic
 class Watch private constructor(
     @JvmField
     val types: MutableList<WatchType> = mutableListOf()
-) : WorkflowTrigger(key = "watch") {
+) : WorkflowTrigger(on = "watch") {
 
     override fun render(): Map<String, Map<String, Any>> {
         return mapOf(

@@ -16,7 +16,7 @@ import kotlin.jvm.JvmStatic
  * The fields are public mutable JvmFields so Java configure blocks can assign or add to them
  * directly.
  */
-class WorkflowCall : WorkflowTrigger(key = "workflow_call") {
+class WorkflowCall : WorkflowTrigger(on = "workflow_call") {
     @JvmField
     var inputs: MutableList<Input<*>> = mutableListOf()
 

@@ -21,7 +21,7 @@ class WorkflowDispatch private constructor() : WorkflowTrigger("workflow_dispatc
     companion object {
         @JvmOverloads
         @JvmStatic
-        fun configure(trigger: Configure<WorkflowDispatch> = {}): WorkflowDispatch {
+        fun configure(trigger: Configure<WorkflowDispatch> = Configure {}): WorkflowDispatch {
             // The private constructor makes this the only way to build one; the block runs once on
             // the new instance before it is returned.
             return WorkflowDispatch().apply { trigger.invoke(this) }

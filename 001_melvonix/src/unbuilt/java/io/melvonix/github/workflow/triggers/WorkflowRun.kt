@@ -32,7 +32,7 @@ class WorkflowRun private constructor(
     companion object {
         @JvmOverloads
         @JvmStatic
-        fun configure(trigger: Configure<WorkflowRun> = {}): WorkflowRun {
+        fun configure(trigger: Configure<WorkflowRun> = Configure {}): WorkflowRun {
             return WorkflowRun().apply { trigger.invoke(this) }
         }
 

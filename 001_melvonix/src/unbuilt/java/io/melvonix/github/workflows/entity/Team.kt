@@ -20,5 +20,5 @@ class Team(prefix: String) : Context(prefix) {
      * parent is itself a Team, so lookups can chain, for example parent.parent.name, each step
      * adding another nested key.
      */
-    val parent: Team = obj("parent", ::Team)
+    val parent: Team by lazy { obj("parent", ::Team) }
 }

@@ -4,9 +4,9 @@ import io.melvonix.util.Configure
 
 /**
  * Instances come only from the factories, which always run the configuration block once on the new
- * step before returning it.
+ * step before returning it, or from subclasses.
  */
-public class UseAction private constructor(uses: String, name: String? = null) : ActionStep(uses, name) {
+public open class UseAction protected constructor(uses: String, name: String? = null) : ActionStep(uses, name) {
 
     public companion object {
         /**

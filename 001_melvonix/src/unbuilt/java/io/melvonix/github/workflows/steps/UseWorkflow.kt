@@ -46,7 +46,7 @@ class UseWorkflow private constructor(
     companion object {
         @JvmOverloads
         @JvmStatic
-        fun configure(workflow: String, name: String? = null, step: Configure<UseWorkflow> = {}): UseWorkflow {
+        fun configure(workflow: String, name: String? = null, step: Configure<UseWorkflow> = Configure {}): UseWorkflow {
             // The configuration block runs on the new instance before it is returned, so the
             // caller gets a fully set up step.
             return UseWorkflow(workflow, name).apply { step.invoke(this) }

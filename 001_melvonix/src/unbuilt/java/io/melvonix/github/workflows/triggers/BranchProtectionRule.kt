@@ -28,7 +28,7 @@ class BranchProtectionRule(
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun configure(trigger: Configure<BranchProtectionRule> = {}): BranchProtectionRule {
+        fun configure(trigger: Configure<BranchProtectionRule> = Configure {}): BranchProtectionRule {
             // Starts with an empty types list, which the configure block may fill.
             return BranchProtectionRule().apply { trigger.invoke(this) }
         }

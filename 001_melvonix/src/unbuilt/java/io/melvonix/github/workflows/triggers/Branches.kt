@@ -24,18 +24,18 @@ sealed class Branches(
         val Master = Only("master")
 
         /**
-         * The "*" glob matches any branch name without a slash.
+         * The "**" glob matches any branch name, including names with a slash.
          */
         @JvmField
-        val All = Only("*")
+        val All = Only("**")
 
         /**
          * These let Java callers pass globs as varargs without using the nested constructors.
          */
         @JvmStatic
-        fun Only(vararg globs: String) = Only(*globs)
+        fun Only(vararg globs: String) = Branches.Only(*globs)
 
         @JvmStatic
-        fun Ignore(vararg globs: String) = Ignore(*globs)
+        fun Ignore(vararg globs: String) = Branches.Ignore(*globs)
     }
 }

@@ -4,7 +4,7 @@ package io.melvonix.github.workflows.triggers
 
 import io.melvonix.util.putIfPopulatedAny
 
-fun MutableMap<String, Any>.putIfPopulated(branches: Branches) {
+fun MutableMap<String, in Any>.putIfPopulated(branches: Branches) {
     // The class is sealed, so this when covers every subtype; only one of the two keys is ever
     // written per call.
     when (branches) {

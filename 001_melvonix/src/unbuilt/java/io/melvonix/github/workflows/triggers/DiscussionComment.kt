@@ -24,7 +24,7 @@ class DiscussionComment(
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun configure(trigger: Configure<DiscussionComment> = {}): DiscussionComment {
+        fun configure(trigger: Configure<DiscussionComment> = Configure {}): DiscussionComment {
             val discussionComment = DiscussionComment()
             trigger(discussionComment)
             return discussionComment

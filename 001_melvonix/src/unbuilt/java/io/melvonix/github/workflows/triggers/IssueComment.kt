@@ -22,7 +22,7 @@ class IssueComment private constructor(
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun configure(trigger: Configure<IssueComment> = {}): IssueComment {
+        fun configure(trigger: Configure<IssueComment> = Configure {}): IssueComment {
             val comment = IssueComment()
             trigger(comment)
             return comment

@@ -22,7 +22,7 @@ class Issues private constructor(
     companion object {
         @JvmStatic
         @JvmOverloads
-        fun configure(trigger: Configure<Issues> = {}): Issues {
+        fun configure(trigger: Configure<Issues> = Configure {}): Issues {
             return Issues().also { trigger(it) }
         }
 

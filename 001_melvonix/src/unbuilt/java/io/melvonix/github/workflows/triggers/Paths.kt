@@ -12,10 +12,10 @@ sealed class Paths private constructor(val globs: List<String>) : Base() {
 
     companion object {
         /**
-         * Matches every path with a single "*" glob.
+         * Matches every path, in any directory, with a single "**" glob.
          */
         @JvmField
-        val All = Only("*")
+        val All = Only("**")
 
         @JvmStatic
         fun Only(vararg globs: String) = Paths.Only(*globs)

@@ -17,7 +17,7 @@ class PullRequestReview private constructor(
          * Configure is applied to a fresh instance after construction, so the private
          * constructor's empty list is always the starting state.
          */
-        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestReview> = {}): PullRequestReview {
+        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestReview> = Configure {}): PullRequestReview {
             return PullRequestReview().apply { trigger.invoke(this) }
         }
 

@@ -16,7 +16,7 @@ class PullRequestReviewComment private constructor(
          * Because the constructor is private, this and invoke are the only ways to build an
          * instance. The types list starts empty.
          */
-        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestReviewComment> = {}):
+        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestReviewComment> = Configure {}):
                 PullRequestReviewComment {
             return PullRequestReviewComment().apply { trigger.invoke(this) }
         }

@@ -18,7 +18,7 @@ class PullRequestTarget(
          * Defaults are an empty types list and Branches.Only()/Paths.Only(). The lambda may
          * replace them because the fields are var.
          */
-        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestTarget> = {}): PullRequestTarget {
+        @JvmStatic @JvmOverloads fun configure(trigger: Configure<PullRequestTarget> = Configure {}): PullRequestTarget {
             return PullRequestTarget().apply { trigger.invoke(this) }
         }
 

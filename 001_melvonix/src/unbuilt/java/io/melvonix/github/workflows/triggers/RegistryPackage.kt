@@ -5,7 +5,7 @@ import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
 
 public class RegistryPackage(
-    @JvmField public val types: List<RegistryPackageType> = mutableListOf(),
+    @JvmField public val types: MutableList<RegistryPackageType> = mutableListOf(),
 ) : WorkflowTrigger("registry_package") {
     override fun render(): Map<String, Map<String, Any>> = mapOf(
         "registry_package" to LinkedHashMap<String, Any>().apply {

@@ -5,9 +5,9 @@ import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
 
 public class Release private constructor(
-    @JvmField public val types: List<ReleaseType> = mutableListOf(),
+    @JvmField public val types: MutableList<ReleaseType> = mutableListOf(),
 ) : WorkflowTrigger(
-    type = "release",
+    on = "release",
 ) {
     /**
      * Types render as lower-cased enum names, and "types" is omitted when the list is empty.

@@ -65,7 +65,7 @@ public class Cache private constructor(
             path: String,
             key: String,
             name: String = "Cache",
-            step: Configure<Cache> = { },
+            step: Configure<Cache> = Configure { },
         ): Cache = Cache(name, path, key).also { step.invoke(it) }
     }
 }

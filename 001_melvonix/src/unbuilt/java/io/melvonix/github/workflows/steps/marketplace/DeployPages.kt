@@ -7,7 +7,7 @@ class DeployPages private constructor(
     name: String = "Deploy to GitHub Pages",
     private val token: String,
 ) : ActionStep(
-    action = "actions/deploy-pages@v5.0.0",
+    uses = "actions/deploy-pages@v5.0.0",
     name = name,
 ) {
     /**

@@ -10,7 +10,7 @@ import kotlin.jvm.JvmField
  */
 @Suppress("PropertyName")
 class DockerBuildPush private constructor(name : String = "Build and push Docker images") : ActionStep(
-    action = "docker/build-push-action@v6.10.0",
+    uses = "docker/build-push-action@v6.10.0",
     name = name
 ) {
     @JvmField
@@ -114,7 +114,7 @@ class DockerBuildPush private constructor(name : String = "Build and push Docker
         secrets?.let { "secrets" to it },
         secretEnvs?.let { "secret-envs" to it },
         secretFiles?.let { "secret-files" to it },
-        shm?.let { "shm" to it },
+        shm?.let { "shm-size" to it },
         ssh?.let { "ssh" to it },
         tags?.let { "tags" to it },
         target?.let { "target" to it },

@@ -10,7 +10,7 @@ import io.melvonix.util.Configure
 class DownloadArtifact private constructor(
     name: String = "Download artifact",
 ) : ActionStep(
-    action = "actions/download-artifact@v4.1.8",
+    uses = "actions/download-artifact@v4.1.8",
     name = name,
 ) {
     companion object {

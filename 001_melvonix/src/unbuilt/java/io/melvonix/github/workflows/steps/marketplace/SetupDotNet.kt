@@ -11,7 +11,7 @@ class SetupDotNet private constructor(
     name: String,
 ) : ActionStep(
     name = name,
-    action = "actions/setup-dotnet@v4.2.0"
+    uses = "actions/setup-dotnet@v4.2.0"
 ) {
     companion object {
         /**

@@ -11,7 +11,7 @@ class SetupGo private constructor(
     name: String,
 ) : ActionStep(
     name = name,
-    action = "actions/setup-go@v5.5.0"
+    uses = "actions/setup-go@v5.5.0"
 ) {
     companion object {
         @JvmStatic

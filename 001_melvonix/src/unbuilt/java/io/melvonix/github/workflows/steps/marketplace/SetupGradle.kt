@@ -10,7 +10,7 @@ import io.melvonix.util.Configure
 class SetupGradle private constructor(
   name: String = "Setup Gradle"
 ) : ActionStep(
-    action = "gradle/actions/setup-gradle@v4.4.2",
+    uses = "gradle/actions/setup-gradle@v4.4.2",
     name = name
   ) {
 
@@ -241,7 +241,7 @@ class SetupGradle private constructor(
     @JvmOverloads
     fun configure(
       name: String = "Setup Gradle",
-      step: Configure<SetupGradle> = {},
+      step: Configure<SetupGradle> = Configure {},
     ): SetupGradle = SetupGradle(name).apply { step.invoke(this) }
   }
 }

@@ -11,8 +11,8 @@ public class SetupJava(
     private val distribution: JavaDistribution,
     private val javaVersion: JavaVersion,
 ) : ActionStep(
-    action = "actions/setup-java@v5.0.0",
-    providedName = name,
+    uses = "actions/setup-java@v5.0.0",
+    name = name,
 ) {
 
     public companion object
