@@ -85,6 +85,9 @@ class SecurityChecksTest {
         }
         assertEquals(Severity.CRITICAL, severityOf(check, workflow(Push(), job = viaEnv("echo \$TITLE"))))
         assertEquals(null, severityOf(check, workflow(Push(), job = viaEnv("echo \"\$TITLE\""))))
+        assertEquals(Severity.CRITICAL, severityOf(check, workflow(Push(), job = viaEnv("echo \${TITLE}"))))
+        val safeThenUntrusted: Job.DSL.() -> Unit = { env["TITLE"] = "${GitHub.repository}-$issueTitle"; steps += RunCommand("echo \$TITLE") }
+        assertEquals(Severity.CRITICAL, severityOf(check, workflow(Push(), job = safeThenUntrusted)))
         assertEquals(null, severityOf(check, workflow(Push(), job = steps(RunCommand("echo ${GitHub.repository}")))))
     }
 
@@ -94,6 +97,9 @@ class SecurityChecksTest {
         assertEquals(Severity.ERROR, severityOf(check, workflow(Push(), job = steps(RunCommand("echo \"REF=${GitHub.head_ref}\" >> \$GITHUB_ENV")))))
         assertEquals(null, severityOf(check, workflow(Push(), job = steps(RunCommand("echo \"REF=main\" >> \$GITHUB_ENV")))))
         assertEquals(null, severityOf(check, workflow(Push(), job = steps(RunCommand("echo ${GitHub.head_ref}")))))
+        listOf(">>\$GITHUB_ENV", ">> \"\$GITHUB_ENV\"").forEach { write ->
+            assertEquals(Severity.ERROR, severityOf(check, workflow(Push(), job = steps(RunCommand("echo \"T=$issueTitle\" $write")))), write)
+        }
     }
 
     @Test
@@ -102,6 +108,9 @@ class SecurityChecksTest {
         val fail = check.check(workflow(Push(), job = steps(RunCommand("echo \"dir=${GitHub.ref_name}\" >> \$GITHUB_PATH"))))
         assertTrue((fail as CheckResult.Fail).findings.single().issue.startsWith("Writing untrusted input to github_path"))
         assertEquals(null, severityOf(check, workflow(Push(), job = steps(RunCommand("echo \"out=1\" >> \$GITHUB_OUTPUT")))))
+        listOf(">>\$GITHUB_OUTPUT", ">> \"\$GITHUB_OUTPUT\"").forEach { write ->
+            assertEquals(Severity.ERROR, severityOf(check, workflow(Push(), job = steps(RunCommand("echo \"t=$issueTitle\" $write")))), write)
+        }
     }
 
     @Test

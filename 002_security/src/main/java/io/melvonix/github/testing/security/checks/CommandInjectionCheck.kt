@@ -110,14 +110,14 @@ class CommandInjectionCheck : Check<Workflow> {
     )
 
     /**
-     * Checks if a GitHub context expression is considered safe for direct usage in shell commands.
+     * Checks if a GitHub context expression, or every expression in a value, is considered safe for
+     * direct usage in shell commands.
      */
     private fun isSafeGitHubContext(expression: String): Boolean {
-        // Extract the GitHub context property name (e.g., "github.sha" from "${{ github.sha }}")
-        val contextMatch = Regex("""\$\{\{\s*(github\.[^}\s]+)\s*}}""").find(expression)
-        return if (contextMatch != null) {
-            val contextProperty = contextMatch.groupValues[1]
-            safeExpressions.contains(contextProperty)
+        // Extract each context property name (e.g., "github.sha" from "${{ github.sha }}")
+        val contextMatches = Regex("""\$\{\{\s*(.+?)\s*}}""").findAll(expression).toList()
+        return if (contextMatches.isNotEmpty()) {
+            contextMatches.all { safeExpressions.contains(it.groupValues[1]) }
         } else {
             false
         }
@@ -134,11 +134,12 @@ class CommandInjectionCheck : Check<Workflow> {
                 // Check for direct injection in run commands
                 findings.addAll(checkDirectInjection(context, job, step))
                 
-                // Check for step-level environment variables with untrusted input
-                trackStepLevelUntrustedEnvironmentVariables(step, untrustedEnvVars)
+                // Check for step-level environment variables with untrusted input, kept to this step
+                val stepUntrustedEnvVars = untrustedEnvVars.toMutableSet()
+                trackStepLevelUntrustedEnvironmentVariables(step, stepUntrustedEnvVars)
                 
                 // Check for unquoted environment variables containing untrusted input
-                findings.addAll(checkEnvironmentVariableInjection(context, job, step, untrustedEnvVars))
+                findings.addAll(checkEnvironmentVariableInjection(context, job, step, stepUntrustedEnvVars))
                 
                 // Check for contextual injection patterns
                 findings.addAll(checkContextualInjection(context, job, step))
@@ -209,11 +210,11 @@ class CommandInjectionCheck : Check<Workflow> {
             }
         }
 
-        // Check for dangerous expression patterns
+        // Check for dangerous expression patterns not already reported above
         untrustedExpressionPatterns.forEach { pattern ->
             pattern.findAll(step.command).forEach { match ->
                 val expression = match.value
-                if (!isSafeGitHubContext(expression)) {
+                if (!isSafeGitHubContext(expression) && !untrustedExpressions.contains(expression)) {
                     findings.add(createPatternInjectionFinding(workflow, job, step, match))
                 }
             }
@@ -247,7 +248,7 @@ class CommandInjectionCheck : Check<Workflow> {
      * Checks for unquoted usage of environment variables using context analysis.
      */
     private fun hasUnquotedUsage(command: String, envVar: String): Boolean {
-        val varUsagePattern = Regex("""\$$envVar\b""")
+        val varUsagePattern = Regex("""\$\{?$envVar\b""")
         val matches = varUsagePattern.findAll(command).toList()
         
         // If there are no matches, the variable isn't used
@@ -413,7 +414,7 @@ class CommandInjectionCheck : Check<Workflow> {
     }
     
     private fun hasPipeToShell(text: String): Boolean {
-        return text.matches(Regex("\\s*\\|\\s*(sh|bash|zsh|fish|eval)"))
+        return Regex("\\s*\\|\\s*(sh|bash|zsh|fish|eval)\\b").matchesAt(text, 0)
     }
 
     /**

@@ -88,9 +88,12 @@ class GitHubEnvInjectionCheck : Check<Workflow> {
      */
     private fun hasGitHubEnvWrite(command: String): Boolean {
         // Plain substring matching is used, so "echo.*>> $github_env" only matches that exact text
-        // and does not act as a wildcard. The first matching pattern is enough.
+        // and does not act as a wildcard. The first matching pattern is enough. A quote before the
+        // variable is dropped and the space after a redirect evened out first, so >> "$GITHUB_ENV"
+        // and >>$GITHUB_ENV match too.
+        val normalized = command.replace("\"\$", "\$").replace(Regex("""(>+)\s*"""), "\$1 ")
         return GITHUB_ENV_WRITE_PATTERNS.any { pattern ->
-            command.contains(pattern)
+            normalized.contains(pattern)
         }
     }
 

@@ -87,9 +87,11 @@ class GitHubSpecialFilesInjectionCheck : Check<Workflow> {
      */
     private fun hasSpecialFileWrite(command: String, fileName: String): Boolean {
         // The patterns are rebuilt on every call. There are two files per step, so this costs
-        // little.
+        // little. The patterns are plain substrings, so a quote before the variable is dropped and
+        // the space after a redirect evened out first, as in the GITHUB_ENV check.
         val patterns = getWritePatternsFor(fileName)
-        return patterns.any { pattern -> command.contains(pattern) }
+        val normalized = command.replace("\"\$", "\$").replace(Regex("""(>+)\s*"""), "\$1 ")
+        return patterns.any { pattern -> normalized.contains(pattern) }
     }
 
     /**

@@ -93,20 +93,20 @@ class SelfHostedRunnerCheck : Check<Workflow> {
     private fun isGitHubHostedRunner(runsOn: String): Boolean {
         // Known GitHub-hosted runner labels
         val githubHostedRunners = setOf(
-            "ubuntu-latest", "ubuntu-22.04", "ubuntu-20.04",
-            "windows-latest", "windows-2022", "windows-2019",
-            "macos-latest", "macos-13", "macos-12", "macos-11",
-            "macos-13-xlarge", "macos-12-xl"
+            "ubuntu-latest", "ubuntu-24.04", "ubuntu-22.04", "ubuntu-20.04", "ubuntu-24.04-arm", "ubuntu-22.04-arm",
+            "windows-latest", "windows-2025", "windows-2022", "windows-2019",
+            "macos-latest", "macos-15", "macos-14", "macos-13", "macos-12", "macos-11",
+            "macos-latest-large", "macos-15-large", "macos-14-large", "macos-13-large",
+            "macos-latest-xlarge", "macos-15-xlarge", "macos-14-xlarge", "macos-13-xlarge", "macos-12-xl"
         )
 
         // Normalize the input to handle various formats
         val normalizedRunsOn = runsOn.lowercase().trim()
 
-        // Substring match, so the check passes if a known label appears anywhere. For example,
-        // "my-ubuntu-latest-pool" counts as hosted. Labels like "macos-13-xlarge" already match
-        // through "macos-13".
-        return githubHostedRunners.any { runner ->
-            normalizedRunsOn.contains(runner.lowercase())
+        // Whole-label match on the labels split out of the rendered value, so a custom label such
+        // as "my-ubuntu-latest-pool" does not count as hosted.
+        return normalizedRunsOn.split(Regex("[^a-z0-9._-]+")).any { label ->
+            githubHostedRunners.contains(label)
         }
     }
 
