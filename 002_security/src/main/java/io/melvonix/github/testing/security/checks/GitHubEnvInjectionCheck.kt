@@ -88,10 +88,9 @@ class GitHubEnvInjectionCheck : Check<Workflow> {
      */
     private fun hasGitHubEnvWrite(command: String): Boolean {
         // Plain substring matching is used, so "echo.*>> $github_env" only matches that exact text
-        // and does not act as a wildcard. The first matching pattern is enough. A quote before the
-        // variable is dropped and the space after a redirect evened out first, so >> "$GITHUB_ENV"
-        // and >>$GITHUB_ENV match too.
-        val normalized = command.replace("\"\$", "\$").replace(Regex("""(>+)\s*"""), "\$1 ")
+        // and does not act as a wildcard. The first matching pattern is enough. evenRedirects lets
+        // >> "$GITHUB_ENV" and >>$GITHUB_ENV match too.
+        val normalized = command.evenRedirects()
         return GITHUB_ENV_WRITE_PATTERNS.any { pattern ->
             normalized.contains(pattern)
         }

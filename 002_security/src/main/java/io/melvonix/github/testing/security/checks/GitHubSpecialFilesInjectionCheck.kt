@@ -87,10 +87,10 @@ class GitHubSpecialFilesInjectionCheck : Check<Workflow> {
      */
     private fun hasSpecialFileWrite(command: String, fileName: String): Boolean {
         // The patterns are rebuilt on every call. There are two files per step, so this costs
-        // little. The patterns are plain substrings, so a quote before the variable is dropped and
-        // the space after a redirect evened out first, as in the GITHUB_ENV check.
+        // little. The patterns are plain substrings, so the command's redirects are evened out
+        // first.
         val patterns = getWritePatternsFor(fileName)
-        val normalized = command.replace("\"\$", "\$").replace(Regex("""(>+)\s*"""), "\$1 ")
+        val normalized = command.evenRedirects()
         return patterns.any { pattern -> normalized.contains(pattern) }
     }
 

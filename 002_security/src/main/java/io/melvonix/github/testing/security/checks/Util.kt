@@ -33,3 +33,9 @@ fun Job.findActionStep(predicate: (ActionStep) -> Boolean): List<ActionStep> {
         }
     }
 }
+
+/**
+ * Drops a quote before a variable and leaves one space after each redirect, so plain substring
+ * patterns such as ">> $GITHUB_ENV" also match >> "$GITHUB_ENV" and >>$GITHUB_ENV.
+ */
+fun String.evenRedirects(): String = replace("\"\$", "\$").replace(Regex("""(>+)\s*"""), "\$1 ")
