@@ -6,7 +6,6 @@ import io.melvonix.checks.CheckResult
 import io.melvonix.checks.Severity
 import io.melvonix.github.testing.security.checks.actions.ActionPolicy
 import io.melvonix.github.testing.security.checks.actions.ActionRef
-import io.melvonix.github.workflow.Job
 import io.melvonix.github.workflow.Workflow
 import io.melvonix.github.workflow.step.ActionStep
 
@@ -27,7 +26,7 @@ open class ActionPolicyCheck(
                 val actionRef = ActionRef.from(step.uses)
                 val policyFindings = policy.invoke(actionRef)
                 for (policyFinding in policyFindings) {
-                    val checkFinding = io.melvonix.checks.CheckFinding(
+                    val checkFinding = CheckFinding(
                         context,
                         job.stepLocation(step),
                         policyFinding.message,
@@ -48,7 +47,7 @@ open class ActionPolicyCheck(
      * One ERROR and two WARNING findings give Fail(ERROR, "Found 3 policy violation(s)") with all
      * three listed.
      */
-    private fun buildResult(results: Map<Severity, List<io.melvonix.checks.CheckFinding>>): CheckResult {
+    private fun buildResult(results: Map<Severity, List<CheckFinding>>): CheckResult {
         if (results.isEmpty()) return CheckResult.Pass
         val allFindings = results.values.flatten()
         return CheckResult.Fail(

@@ -5,9 +5,11 @@ import io.melvonix.checks.CheckFinding
 import io.melvonix.checks.CheckResult
 import io.melvonix.checks.Severity
 import io.melvonix.github.workflow.Job
+import io.melvonix.github.workflow.Permission
 import io.melvonix.github.workflow.PermissionLevel
 import io.melvonix.github.workflow.Workflow
 import io.melvonix.github.workflow.step.ActionStep
+import io.melvonix.github.workflow.step.BaseRun
 import io.melvonix.github.workflow.trigger.WorkflowRun
 
 /**
@@ -17,7 +19,7 @@ import io.melvonix.github.workflow.trigger.WorkflowRun
  * 
  * Severity: Warning
  */
-class ArtifactDownloadPathCheck() : Check<Workflow> {
+class ArtifactDownloadPathCheck : Check<Workflow> {
     override val name: String = "Artifact Download Without Path Specification"
     val description: String =
         "Detects artifact downloads without explicit path parameters, which can lead to path traversal attacks if artifacts contain malicious file paths."
@@ -49,12 +51,12 @@ class ArtifactDownloadPathCheck() : Check<Workflow> {
             // This label only changes the message text; the result severity stays WARNING either
             // way. Privilege is judged for the whole workflow, so every finding in one workflow
             // gets the same label.
-            val severity = if (isPrivileged) "higher risk in privileged context" else "potential risk"
+            val risk = if (isPrivileged) "higher risk in privileged context" else "potential risk"
 
             CheckFinding(
                 target = workflow,
                 location = job.stepLocation(step),
-                issue = "Artifact download without explicit path parameter - $severity",
+                issue = "Artifact download without explicit path parameter - $risk",
                 recommendation = "Always specify a 'path' parameter for actions/download-artifact to prevent path traversal attacks. " +
                         "Example: 'path: ./safe-artifacts'. " +
                         if (isPrivileged) "This is especially critical in workflow_run or privileged workflows." else ""
@@ -82,12 +84,8 @@ class ArtifactDownloadPathCheck() : Check<Workflow> {
      * here.
      */
     private fun hasWritePermissions(workflow: Workflow): Boolean {
-        val permissions = workflow.permissions
-
         // Check workflow-level contents permission
-        if (permissions?.levelFor(io.melvonix.github.workflow.Permission.Contents) == PermissionLevel.Write) return true
-
-        return false
+        return workflow.permissions?.levelFor(Permission.Contents) == PermissionLevel.Write
     }
 
     /**
@@ -108,11 +106,11 @@ class ArtifactDownloadPathCheck() : Check<Workflow> {
         // Check step environments and inputs
         return job.steps.any { step ->
             when (step) {
-                is io.melvonix.github.workflow.step.ActionStep ->
+                is ActionStep ->
                     step.env.values.any { value -> containsSecrets(value.toString()) } ||
                             step.with.values.any { value -> containsSecrets(value.toString()) }
 
-                is io.melvonix.github.workflow.step.BaseRun ->
+                is BaseRun ->
                     step.env.values.any { value -> containsSecrets(value.toString()) } ||
                             containsSecrets(step.command)
 

@@ -256,8 +256,7 @@ class CommandInjectionCheck : Check<Workflow> {
         
         // Check each usage to see if it's properly quoted
         return matches.any { match ->
-            val matchRange = match.range
-            !isProperlyQuoted(command, matchRange)
+            !isProperlyQuoted(command, match.range)
         }
     }
 

@@ -4,7 +4,6 @@ import io.melvonix.checks.Check
 import io.melvonix.checks.CheckFinding
 import io.melvonix.checks.CheckResult
 import io.melvonix.checks.Severity
-import io.melvonix.github.workflow.Job
 import io.melvonix.github.workflow.RunsOn
 import io.melvonix.github.workflow.Workflow
 import io.melvonix.github.workflow.trigger.Discussion

@@ -11,8 +11,6 @@ import io.melvonix.github.workflow.step.BaseRun
 import io.melvonix.github.workflow.step.Step
 import io.melvonix.github.workflow.trigger.WorkflowRun
 
-import kotlin.collections.IndexedValue
-
 /**
  * Workflow Run / Artifact Poisoning Check
  *

@@ -8,23 +8,23 @@ fun CheckResult.reportFor(check: Check<Workflow>): String {
     val builder = StringBuilder()
 
     // The when covers both result kinds; a Pass report is one line, a Fail report has several.
-    when (val result = this) {
+    when (this) {
         is CheckResult.Pass -> {
             builder.append("Workflow check '${check.name}' passed").appendLine()
         }
 
         is CheckResult.Fail -> {
             builder.append("Workflow check '${check.name}' failed:").appendLine()
-            builder.append("  Severity: ${result.severity}").appendLine()
-            builder.append("  Message: ${result.message}").appendLine()
+            builder.append("  Severity: $severity").appendLine()
+            builder.append("  Message: $message").appendLine()
 
             // The findings header is left out when there are none, so a bare failure shows only
             // severity and message.
-            if (result.findings.isNotEmpty()) {
+            if (findings.isNotEmpty()) {
                 builder.append("  Findings:").appendLine()
                 // Each finding gives its target, location and issue on one line and its
                 // recommendation indented on the next.
-                result.findings.forEach { finding ->
+                findings.forEach { finding ->
                     builder.append("    - ${finding.target.name} (${finding.location}): ${finding.issue}")
                         .appendLine()
                     builder.append("      Recommendation: ${finding.recommendation}").appendLine()

@@ -20,7 +20,7 @@ class ThirdPartyActionFilter(
      */
     override fun invoke(actionRef: ActionRef): List<ActionFinding> {
         // Filter out local actions (./ prefix) and Docker actions (docker:// prefix)
-        return if (isLocalAction(actionRef.action)) {
+        return if (isLocalOrDockerAction(actionRef.action)) {
             emptyList()
         } else {
             wrappedPolicy(actionRef)
@@ -31,7 +31,7 @@ class ThirdPartyActionFilter(
      * Check if an action is local or Docker-based (not a third-party GitHub Action).
      * Local actions are defined in the repository (./path) and Docker actions use docker:// prefix.
      */
-    private fun isLocalAction(actionName: String): Boolean {
+    private fun isLocalOrDockerAction(actionName: String): Boolean {
         return actionName.startsWith("./") || actionName.startsWith("docker://")
     }
 }
