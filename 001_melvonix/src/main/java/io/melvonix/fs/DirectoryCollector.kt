@@ -1,7 +1,5 @@
 package io.melvonix.fs
 
-import io.melvonix.fs.MelvonixDir
-import io.melvonix.fs.MelvonixFSEntry
 import io.melvonix.util.Builder
 import java.io.File
 
@@ -22,8 +20,8 @@ class DirectoryCollector<T: MelvonixFSEntry>(
     }
 
     @JvmName("add")
-    fun add(workflow: T) {
-        items.add(workflow)
+    fun add(item: T) {
+        items.add(item)
     }
 
     override fun writeTo(parent: File) {

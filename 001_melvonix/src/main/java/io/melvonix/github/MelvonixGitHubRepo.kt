@@ -19,7 +19,7 @@ class MelvonixGitHubRepo private constructor(
     override fun writeTo(parent: File, ctx: Context) {
         super.writeTo(parent, ctx)
         // Null when never assigned, in which case no ".github" directory is written.
-        this@MelvonixGitHubRepo.dotGithub?.writeTo(parent, ctx)
+        dotGithub?.writeTo(parent, ctx)
     }
 
     class DSL:

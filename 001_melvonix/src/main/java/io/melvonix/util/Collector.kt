@@ -1,15 +1,13 @@
 package io.melvonix.util
 
-import io.melvonix.util.Builder
-
 open class Collector<T> : Iterable<Map.Entry<String, T>> {
     internal val items: MutableMap<String, T> = mutableMapOf()
 
     /**
      * Keyed by name, so a later put with the same name replaces the earlier item.
      */
-    fun put(name: String, action: T) {
-        items[name] = action
+    fun put(name: String, item: T) {
+        items[name] = item
     }
 
     /**

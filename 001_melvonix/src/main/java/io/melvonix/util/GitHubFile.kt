@@ -1,7 +1,5 @@
 package io.melvonix.util
 
-import io.melvonix.util.Base
-
 /**
  * The name is internal, so only this module can read it.
  */

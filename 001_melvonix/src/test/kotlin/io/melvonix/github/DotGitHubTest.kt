@@ -4,7 +4,7 @@ import io.melvonix.context.Context
 import io.melvonix.fs.MarkdownContent
 import io.melvonix.github.codeowners.CodeOwners
 import io.melvonix.github.copilot.CopilotInstructions
-import io.melvonix.github.dependabot.DepdendabotSchedule
+import io.melvonix.github.dependabot.DependabotSchedule
 import io.melvonix.github.dependabot.Dependabot
 import io.melvonix.github.dependabot.PackageEcosystem
 import io.melvonix.github.dependabot.ScheduleInterval
@@ -43,7 +43,7 @@ class DotGitHubTest {
                     jobs += Job("build", RunsOn.UBUNTU_LATEST) { steps += RunCommand("make") }
                 })
                 dependabot = Dependabot {
-                    updates += Update(PackageEcosystem.Maven) { schedule = DepdendabotSchedule(ScheduleInterval.Weekly) }
+                    updates += Update(PackageEcosystem.Maven) { schedule = DependabotSchedule(ScheduleInterval.Weekly) }
                 }
                 codeOwners = CodeOwners { owners["*"] = "@my-org/developers" }
             }

@@ -32,10 +32,10 @@ public class CodeOwners private constructor() : MelvonixFile<TextContent>("CODEO
 
     override fun render(): TextContent {
         // Each entry becomes one line "pattern owners", for example "*.kt @team".
-        val destination = owners.map { "${it.key} ${it.value}" }
+        val lines = owners.map { "${it.key} ${it.value}" }
         // Entries are separated by a blank line; an empty map renders empty text.
         return TextContent.of(
-            *destination.map { TextContent.of(it) }.toTypedArray()
+            *lines.map { TextContent.of(it) }.toTypedArray()
         )
     }
 

@@ -19,7 +19,7 @@ public class Update private constructor(
     dsl: DSL,
 ): Base(), Renderable<Map<String, Any>> {
     @JvmField public val directory: String = dsl.directory
-    @JvmField public val schedule: DepdendabotSchedule? = dsl.schedule
+    @JvmField public val schedule: DependabotSchedule? = dsl.schedule
     /**
      * The lists are taken from the DSL as they stand, not copied, so later changes to the DSL's
      * lists are visible through this update.
@@ -110,7 +110,7 @@ public class Update private constructor(
     @MelvonixMarker
     public class DSL(
         @JvmField public var directory: String = "/",
-        @JvmField public var schedule: DepdendabotSchedule? = null,
+        @JvmField public var schedule: DependabotSchedule? = null,
         @JvmField public var allow: MutableList<Allow>? = null,
         @JvmField public var ignore: MutableList<Ignore>? = null,
         @JvmField public var assignees: MutableList<String>? = null,

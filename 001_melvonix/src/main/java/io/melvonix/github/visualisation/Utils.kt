@@ -3,7 +3,12 @@ package io.melvonix.github.visualisation
 import io.melvonix.github.workflow.Job
 import io.melvonix.github.workflow.RunsOn
 import io.melvonix.github.workflow.Workflow
+import io.melvonix.github.workflow.trigger.PullRequest
+import io.melvonix.github.workflow.trigger.Push
+import io.melvonix.github.workflow.trigger.RepositoryDispatch
 import io.melvonix.github.workflow.trigger.Schedule
+import io.melvonix.github.workflow.trigger.WorkflowCall
+import io.melvonix.github.workflow.trigger.WorkflowDispatch
 import io.melvonix.github.workflow.trigger.WorkflowTrigger
 
 /**
@@ -188,7 +193,7 @@ fun getTriggerDetails(trigger: Any): String? {
                 (if (cron.size > 2) "..." else "")
             } else null
         }
-        is io.melvonix.github.workflow.trigger.Push ->
+        is Push ->
             buildList {
                 trigger.branches?.let {
                     val action = if (it.include()) "only" else "ignore"
@@ -213,7 +218,7 @@ fun getTriggerDetails(trigger: Any): String? {
                     }.forEach { add(it) }
                 }
             }.takeIf { it.isNotEmpty() }?.joinToString(", ")
-        is io.melvonix.github.workflow.trigger.PullRequest -> buildList {
+        is PullRequest -> buildList {
             // "(*)" stands for no type filter; otherwise at most three types are listed.
             add(if (trigger.types.isNotEmpty()) {
                 "(" + trigger.types.take(3).map { it.platformValue }.joinToString(", ") + (if (trigger.types.size > 3) "..." else "") + ")"
@@ -228,13 +233,13 @@ fun getTriggerDetails(trigger: Any): String? {
                 add("paths($action: ${it.globs.size})")
             }
         }.joinToString(", ")
-        is io.melvonix.github.workflow.trigger.WorkflowDispatch -> {
+        is WorkflowDispatch -> {
             val inputs = trigger.inputs
             if (inputs.isNotEmpty()) {
                 "inputs: " + inputs.take(3).joinToString(", ") { it.name } + (if (inputs.size > 3) "..." else "")
             } else null
         }
-        is io.melvonix.github.workflow.trigger.WorkflowCall ->
+        is WorkflowCall ->
             buildList {
                 if (trigger.inputs.isNotEmpty()) {
                     add("inputs: " + trigger.inputs.take(2).joinToString(", ") { it.name } +
@@ -249,7 +254,7 @@ fun getTriggerDetails(trigger: Any): String? {
                     add("secrets")
                 }
             }.takeIf { it.isNotEmpty() }?.joinToString(", ")
-        is io.melvonix.github.workflow.trigger.RepositoryDispatch -> {
+        is RepositoryDispatch -> {
             // An empty type list is shown as "(*)", matching all dispatch types.
             if (trigger.types.isEmpty()) {
                 "(*)"

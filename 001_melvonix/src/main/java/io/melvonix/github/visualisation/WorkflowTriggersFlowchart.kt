@@ -196,7 +196,7 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
                     } else {
                         allPossibleReceivers.forEach { receiverWorkflow ->
                             val eventLabel =
-                                if (eventType == "*") "*" else "${escapeMermaid(eventType)}"
+                                if (eventType == "*") "*" else escapeMermaid(eventType)
                             val connection =
                                 "    $dispatchNodeId -->|\"$eventLabel\"|${sanitizeNodeId(receiverWorkflow)}"
                             connections.add(connection)
@@ -227,7 +227,7 @@ class WorkflowTriggersFlowchart(private val workflows: DirectoryCollector<Workfl
                     val allPossibleReceivers = (specificReceivers + wildcardReceivers).distinct()
 
                     allPossibleReceivers.forEach { receiverWorkflow ->
-                        val eventLabel = "${escapeMermaid(eventType)}"
+                        val eventLabel = escapeMermaid(eventType)
                         val connection =
                             "    $dispatchNodeId -->|\"$eventLabel\"|${sanitizeNodeId(receiverWorkflow)}"
                         connections.add(connection)

@@ -12,6 +12,7 @@ import io.melvonix.github.workflow.step.RunScript
 import io.melvonix.github.workflow.step.SendRepositoryDispatch
 import io.melvonix.github.workflow.step.Step
 import io.melvonix.github.workflow.step.UseWorkflow
+import io.melvonix.visualisation.MermaidConfig
 
 class WorkflowVisualisations(
     private val workflows: DirectoryCollector<Workflow>
@@ -118,8 +119,7 @@ class WorkflowVisualisations(
                 appendLine("### Steps")
                 appendLine()
                 appendLine("```mermaid")
-                appendLine("%%{init: {\"flowchart\": {\"curve\": \"basis\"}}}%%")
-                appendLine("flowchart TD")
+                MermaidConfig.createFlowchartHeader().forEach { appendLine(it) }
 
                 // An empty job still gets a placeholder node, so the mermaid block is never left
                 // without any nodes.

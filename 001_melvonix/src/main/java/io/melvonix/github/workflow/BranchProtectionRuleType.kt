@@ -1,10 +1,12 @@
 package io.melvonix.github.workflow
 
+import io.melvonix.util.TfEnum
+
 /**
  * platformValue holds the literal type string, kept apart from the Kotlin constant name.
  */
 enum class BranchProtectionRuleType(override val platformValue: String) :
-    io.melvonix.util.TfEnum {
+    TfEnum {
     Created("created"),
     Edited("edited"),
     Deleted("deleted")

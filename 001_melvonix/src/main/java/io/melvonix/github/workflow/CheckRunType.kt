@@ -1,6 +1,8 @@
 package io.melvonix.github.workflow
 
-enum class CheckRunType(override val platformValue: String) : io.melvonix.util.TfEnum {
+import io.melvonix.util.TfEnum
+
+enum class CheckRunType(override val platformValue: String) : TfEnum {
     Created("created"),
     Rerequested("rerequested"),
     Completed("completed"),

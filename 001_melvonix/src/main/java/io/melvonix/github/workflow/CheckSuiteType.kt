@@ -1,9 +1,11 @@
 package io.melvonix.github.workflow
 
+import io.melvonix.util.TfEnum
+
 /**
  * platformValue is the literal type string, matching the constant names in lowercase.
  */
-enum class CheckSuiteType(override val platformValue: String) : io.melvonix.util.TfEnum {
+enum class CheckSuiteType(override val platformValue: String) : TfEnum {
     Completed("completed"),
     Requested("requested"),
     Rerequested("rerequested")

@@ -26,7 +26,7 @@ class Job private constructor(
   val id: String,
   @JvmField
   val runsOn: RunsOn,
-  dsl: Job.DSL
+  dsl: DSL
 ) : Base(), Renderable<Map<String, Any>> {
   @JvmField
   val name = dsl.name
@@ -170,9 +170,9 @@ class Job private constructor(
     @JvmOverloads
     fun create(id: String, runsOn: RunsOn, block: Configure<DSL> = Configure { }): Job {
       // ids are lower-cased with spaces turned into dashes
-      val toId = id.lowercase().replace(" ", "-")
+      val normalisedId = id.lowercase().replace(" ", "-")
 
-      return Job(toId, runsOn, DSL().apply { block.invoke(this) })
+      return Job(normalisedId, runsOn, DSL().apply { block.invoke(this) })
     }
 
     operator fun invoke(id: String, runsOn: RunsOn, job: DSL.() -> Unit = {}): Job =

@@ -11,26 +11,26 @@ import io.melvonix.util.putIfPopulatedAnyMap
 /**
  * The file is always named "<name>.yml", so the name passed in must not already carry that suffix.
  */
-class Workflow private constructor(name: String, block: DSL) :
+class Workflow private constructor(name: String, dsl: DSL) :
     MelvonixFile<YamlContent>(name = "$name.yml") {
     @JvmField
-    val displayName: String? = block.displayName
+    val displayName: String? = dsl.displayName
     @JvmField
-    val jobs = block.jobs
+    val jobs = dsl.jobs
     @JvmField
-    val on = block.on
+    val on = dsl.on
     @JvmField
-    val env = block.env.render()
+    val env = dsl.env.render()
     @JvmField
-    val defaults = block.defaults
+    val defaults = dsl.defaults
     @JvmField
-    val permissions = block.permissions
+    val permissions = dsl.permissions
 
     @JvmField
-    val concurrency = block.concurrency
+    val concurrency = dsl.concurrency
     // A description for the workflow.
     @JvmField
-    val description = block.description
+    val description = dsl.description
 
     /**
      * Falls back to the file name without ".yml", so "build" yields "build" when no display name

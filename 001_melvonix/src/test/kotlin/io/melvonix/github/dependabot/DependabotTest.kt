@@ -20,7 +20,7 @@ class DependabotTest {
             groups["all"] = Group { appliesTo = GroupAppliesTo.SecurityUpdates; patterns = listOf("*") }
             updates += Update(PackageEcosystem.Maven) {
                 directory = "/app"
-                schedule = DepdendabotSchedule(ScheduleInterval.Weekly) {
+                schedule = DependabotSchedule(ScheduleInterval.Weekly) {
                     day = DayOfWeek.MONDAY; time = LocalTime.of(9, 0); timezone = ZoneId.of("Europe/London")
                 }
                 allow = mutableListOf(Allow { dependencyType = DependencyType.Production })
@@ -39,7 +39,7 @@ class DependabotTest {
                 insecureExternalCodeExecution = ExternalCodeExecution.Deny
             }
             updates += Update(PackageEcosystem.GitHubActions) {
-                schedule = DepdendabotSchedule(ScheduleInterval.Daily); versioning = VersioningStrategy.Lockfile
+                schedule = DependabotSchedule(ScheduleInterval.Daily); versioning = VersioningStrategy.Lockfile
             }
         }
         assertEquals(

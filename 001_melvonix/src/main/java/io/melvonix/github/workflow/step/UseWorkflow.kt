@@ -25,34 +25,34 @@ import kotlin.jvm.JvmStatic
  */
 public class UseWorkflow private constructor(
   @JvmField public val workflow: String,
-  step: DSL
-) : Step(step) {
+  dsl: DSL
+) : Step(dsl) {
   /**
    * Copies the DSL list so that later edits to the builder do not change this step.
    */
   @JvmField
-  public val outputs: List<Output<*>> = step.outputs.toList()
+  public val outputs: List<Output<*>> = dsl.outputs.toList()
 
   @JvmField
-  public val secrets: List<Secret<*>> = step.secrets.toList()
+  public val secrets: List<Secret<*>> = dsl.secrets.toList()
 
   /**
    * Settings are rendered once here, so later changes to the DSL do not reach this step.
    */
   @JvmField
-  public val env: Map<String, Any> = step.env.render().toMap()
+  public val env: Map<String, Any> = dsl.env.render().toMap()
 
   @JvmField
-  public val with: Map<String, Any> = step.with.render().toMap()
+  public val with: Map<String, Any> = dsl.with.render().toMap()
 
   @JvmField
-  public val timeoutMinutes: Int? = step.timeoutMinutes
+  public val timeoutMinutes: Int? = dsl.timeoutMinutes
 
   @JvmField
-  public val continueOnError: Boolean? = step.continueOnError
+  public val continueOnError: Boolean? = dsl.continueOnError
 
   @JvmField
-  public val workingDirectory: Path? = step.workingDirectory
+  public val workingDirectory: Path? = dsl.workingDirectory
 
   public class DSL(
     @JvmField public val outputs: MutableList<Output<*>> = mutableListOf(),

@@ -44,7 +44,7 @@ public class BranchProtectionRule private constructor(dsl: DSL) :
     /**
      * Each type is rendered by its platformValue, whatever the enum constant's name.
      */
-    val configure = mutableMapOf<String, Any>().also {
+    val content = mutableMapOf<String, Any>().also {
       // An empty types list is meant to leave the map empty, and the trigger then fires for every
       // type.
       it.putIfPopulatedAny("types", types.map { t -> t.platformValue })
@@ -52,7 +52,7 @@ public class BranchProtectionRule private constructor(dsl: DSL) :
     /**
      * The event key is always present, even when its configuration map is empty.
      */
-    return mapOf("branch_protection_rule" to configure)
+    return mapOf("branch_protection_rule" to content)
   }
 
   /**

@@ -45,7 +45,7 @@ class DiscussionComment private constructor(dsl: DSL) : WorkflowTrigger(on = "di
 
         operator fun invoke(
             trigger: DSL.() -> Unit = {}
-        ): DiscussionComment = DiscussionComment.create(trigger)
+        ): DiscussionComment = create(trigger)
     }
 
 }

@@ -41,7 +41,7 @@ class IssueComment private constructor(dsl: DSL) : WorkflowTrigger(on = "issue_c
          */
         operator fun invoke(
             trigger: DSL.() -> Unit = {}
-        ): IssueComment = IssueComment.create(trigger)
+        ): IssueComment = create(trigger)
     }
 
 }

@@ -39,7 +39,7 @@ class Issues private constructor(dsl: DSL) : WorkflowTrigger(on = "issues") {
 
         operator fun invoke(
             trigger: DSL.() -> Unit = {}
-        ): Issues = Issues.create(trigger)
+        ): Issues = create(trigger)
     }
 
 }

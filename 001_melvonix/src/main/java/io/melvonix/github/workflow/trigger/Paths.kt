@@ -12,7 +12,7 @@ class Paths private constructor(val globs: List<String>, val key: String) : Base
 
     companion object {
         @JvmField
-        val All = Paths.Only("**")
+        val All = Only("**")
 
         @JvmStatic
         fun Only(vararg globs: String) = Paths(globs.toList(), "paths")

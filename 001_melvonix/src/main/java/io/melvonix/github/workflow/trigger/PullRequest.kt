@@ -29,7 +29,6 @@ class PullRequest private constructor(dsl: DSL) : WorkflowTrigger("pull_request"
 
   override fun render(): Map<String, Map<String, Any?>> {
     val value = LinkedHashMap<String, Any?>()
-    val key = "pull_request"
 
     /**
      * Each type is written by its platformValue, so ReadyForReview renders as ready_for_review; an
@@ -43,7 +42,7 @@ class PullRequest private constructor(dsl: DSL) : WorkflowTrigger("pull_request"
     branches?.let { value.putIfPopulatedAny(it.key, it.globs) }
     paths?.let { value.putIfPopulatedAny(it.key, it.globs) }
 
-    return mapOf(key to value)
+    return mapOf("pull_request" to value)
   }
 
   companion object {

@@ -21,14 +21,13 @@ class PullRequestReview private constructor(dsl: DSL) : WorkflowTrigger("pull_re
 
   override fun render(): Map<String, Map<String, Any?>> {
     val value = LinkedHashMap<String, Any?>()
-    val key = "pull_request_review"
 
     /**
      * An empty types list is skipped, so the rendered trigger keeps no types key at all.
      */
     value.putIfPopulatedAny("types", types.map { it.platformValue })
 
-    return mapOf(key to value)
+    return mapOf("pull_request_review" to value)
   }
 
   companion object {

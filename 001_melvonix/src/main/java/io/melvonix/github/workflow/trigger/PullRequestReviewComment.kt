@@ -20,7 +20,6 @@ class PullRequestReviewComment private constructor(dsl: DSL) : WorkflowTrigger("
 
   override fun render(): Map<String, Map<String, Any?>> {
     val value = LinkedHashMap<String, Any?>()
-    val key = "pull_request_review_comment"
 
     /**
      * Each type's platformValue is the activity type text; an empty list is skipped, leaving no
@@ -28,7 +27,7 @@ class PullRequestReviewComment private constructor(dsl: DSL) : WorkflowTrigger("
      */
     value.putIfPopulatedAny("types", types.map { it.platformValue })
 
-    return mapOf(key to value)
+    return mapOf("pull_request_review_comment" to value)
   }
 
   companion object {

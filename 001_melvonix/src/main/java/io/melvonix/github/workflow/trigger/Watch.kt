@@ -5,14 +5,14 @@ import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
 
 @Suppress("unused")
-class Watch private constructor(trigger: DSL) : WorkflowTrigger("watch") {
+class Watch private constructor(dsl: DSL) : WorkflowTrigger("watch") {
 
     /**
      * This is the same list object the DSL built, not a copy, so later changes to that list show
      * up here.
      */
     @JvmField
-    val types = trigger.types
+    val types = dsl.types
 
     class DSL(
         @JvmField

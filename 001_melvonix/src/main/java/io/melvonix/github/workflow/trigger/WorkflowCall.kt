@@ -7,20 +7,20 @@ import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulated
 
 @Suppress("unused")
-class WorkflowCall private constructor(trigger: DSL) : WorkflowTrigger("workflow_call") {
+class WorkflowCall private constructor(dsl: DSL) : WorkflowTrigger("workflow_call") {
 
     /**
      * These fields are read from the DSL once, at construction, so reassigning a DSL var later has
      * no effect. Changes made inside the same list still show through.
      */
     @JvmField
-    val inputs = trigger.inputs
+    val inputs = dsl.inputs
 
     @JvmField
-    val outputs = trigger.outputs
+    val outputs = dsl.outputs
 
     @JvmField
-    val secrets = trigger.secrets
+    val secrets = dsl.secrets
 
     class DSL(
         @JvmField

@@ -5,10 +5,10 @@ import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulated
 
 @Suppress("unused")
-class WorkflowDispatch private constructor(trigger: DSL) : WorkflowTrigger("workflow_dispatch") {
+class WorkflowDispatch private constructor(dsl: DSL) : WorkflowTrigger("workflow_dispatch") {
 
     @JvmField
-    val inputs = trigger.inputs
+    val inputs = dsl.inputs
 
     /**
      * The DSL is filled by the configure block before the constructor runs, so the inputs list is

@@ -41,16 +41,16 @@ class WorkflowRun private constructor(dsl: DSL) : WorkflowTrigger("workflow_run"
     val branches = dsl.branches
 
     override fun render(): Map<String, Map<String, Any>> {
-        val wrCfg = mutableMapOf<String, Any>()
+        val content = mutableMapOf<String, Any>()
         // Each type is written by its platformValue, so InProgress renders as "in_progress"; the
         // types list is only written when populated, so an empty list leaves the key out.
-        wrCfg.putIfPopulatedAny("types", types.map { it.platformValue })
-        wrCfg.putIfPopulatedAny("workflows", workflows)
+        content.putIfPopulatedAny("types", types.map { it.platformValue })
+        content.putIfPopulatedAny("workflows", workflows)
         // The Branches object supplies its own key, and its globs are only written when populated.
-        branches?.let { wrCfg.putIfPopulatedAny(it.key, it.globs) }
+        branches?.let { content.putIfPopulatedAny(it.key, it.globs) }
 
         return mapOf(
-            "workflow_run" to wrCfg
+            "workflow_run" to content
         )
     }
 }

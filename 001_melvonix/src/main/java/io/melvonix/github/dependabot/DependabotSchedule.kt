@@ -11,7 +11,7 @@ import java.time.ZoneId
 /**
  * The interval is required and passed outside the DSL; day, time and timezone are optional.
  */
-class DepdendabotSchedule private constructor(
+class DependabotSchedule private constructor(
     val interval: ScheduleInterval,
     dsl: DSL
 ): Base(), Renderable<Map<String, Any>> {
@@ -30,15 +30,15 @@ class DepdendabotSchedule private constructor(
 
         @JvmStatic
         @JvmOverloads
-        fun create(interval: ScheduleInterval, block: Configure<DSL> = Configure {}): DepdendabotSchedule {
-            return DepdendabotSchedule(interval, DSL().apply { block.invoke(this) })
+        fun create(interval: ScheduleInterval, block: Configure<DSL> = Configure {}): DependabotSchedule {
+            return DependabotSchedule(interval, DSL().apply { block.invoke(this) })
         }
 
         /**
          * Kotlin entry point that forwards to create, so both paths build the schedule the same
          * way.
          */
-        operator fun invoke(interval: ScheduleInterval, schedule: DSL.() -> Unit = {}): DepdendabotSchedule {
+        operator fun invoke(interval: ScheduleInterval, schedule: DSL.() -> Unit = {}): DependabotSchedule {
             return create(interval, schedule)
         }
 
