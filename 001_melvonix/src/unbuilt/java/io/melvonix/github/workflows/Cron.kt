@@ -9,7 +9,7 @@ class Cron private constructor(value: String) : AbstractValue<String>(value) {
      * The factory rejects blank strings, so every Cron holds non-blank text; the schedule syntax
      * itself is not checked.
      */
-    companion object: NonBlankStringValueFactory<Cron>((::Cron)) {
+    companion object: NonBlankStringValueFactory<Cron>(::Cron) {
 
         @JvmStatic
         override fun of(value: String): Cron {

@@ -20,8 +20,8 @@ class DirectoryCollector<T : MelvonixFSEntry>(name: String) : MelvonixDir(name),
     }
 
     @JvmName("add")
-    fun add(workflow: T) {
-        items += workflow
+    fun add(item: T) {
+        items += item
     }
 
     /**

@@ -15,7 +15,7 @@ class Label(
         // Enum names are lowercased to match the workflow keywords, e.g. a CREATED entry renders
         // as "created"; an empty list may be left out by putIfPopulated, so the trigger then fires
         // for every label action.
-        putIfPopulated(payload, "types", types.map { it.name.lowercase() })
+        payload.putIfPopulated("types", types.map { it.name.lowercase() })
         return mapOf("label" to payload)
     }
 

@@ -1,6 +1,7 @@
 package io.melvonix.github.workflow.triggers
 
 import io.melvonix.common.Base
+import io.melvonix.github.util.putIfPopulated
 
 /**
  * Subclasses pick whether the globs include or exclude paths; the constructor is private, so only
@@ -25,5 +26,15 @@ sealed class Paths private constructor(val globs: List<String>) : Base() {
      */
     @JvmField
     val All = Only("**")
+  }
+}
+
+/**
+ * Only writes "paths" and Ignore writes "paths-ignore"; an empty glob list writes neither key.
+ */
+internal fun MutableMap<String, Any>.putIfPopulated(paths: Paths) {
+  when (paths) {
+    is Paths.Only -> putIfPopulated("paths", paths.globs)
+    is Paths.Ignore -> putIfPopulated("paths-ignore", paths.globs)
   }
 }

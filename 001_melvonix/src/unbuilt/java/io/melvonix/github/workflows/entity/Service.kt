@@ -10,5 +10,5 @@ class Service(prefix: String) : Context(prefix) {
     val network: StrExp = string("network")
 
     @JvmField
-    val ports: Ports = obj("ports") { it: String -> Ports(it) }
+    val ports: Ports = obj("ports") { Ports(it) }
 }

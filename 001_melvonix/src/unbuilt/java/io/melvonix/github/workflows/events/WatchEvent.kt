@@ -10,5 +10,5 @@ class WatchEvent(prefix: String) : Context(prefix), GitHubEvent {
     /**
      * action is read as an enum, unlike the string action on RepositoryDispatchEvent.
      */
-    val action = enum_("action")
+    val action = enum("action")
 }

@@ -12,9 +12,9 @@ class RunScript private constructor(override val command: String, name: String? 
     @JvmOverloads
     fun configure(scriptPath: String, name: String? = null, step: Configure<RunScript> = Configure { }): RunScript {
       // The script is read once here, so later edits to the resource do not change this step.
-      val r = RunScript(loadResource(scriptPath), name)
-      step(r)
-      return r
+      val runScript = RunScript(loadResource(scriptPath), name)
+      step(runScript)
+      return runScript
     }
 
     operator fun invoke(scriptPath: String, name: String? = null, step: RunScript.() -> Unit = {}): RunScript {

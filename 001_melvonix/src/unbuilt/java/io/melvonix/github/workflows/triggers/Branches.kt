@@ -1,6 +1,7 @@
 package io.melvonix.github.workflows.triggers
 
 import io.melvonix.util.Base
+import io.melvonix.util.putIfPopulatedAny
 
 sealed class Branches(
     val globs: List<String>,
@@ -37,5 +38,18 @@ sealed class Branches(
 
         @JvmStatic
         fun Ignore(vararg globs: String) = Branches.Ignore(*globs)
+    }
+}
+
+fun MutableMap<String, in Any>.putIfPopulated(branches: Branches) {
+    // The class is sealed, so this when covers every subtype; only one of the two keys is ever
+    // written per call.
+    when (branches) {
+        is Branches.Only -> {
+            putIfPopulatedAny("branches", branches.globs)
+        }
+        is Branches.Ignore -> {
+            putIfPopulatedAny("branches-ignore", branches.globs)
+        }
     }
 }

@@ -3,7 +3,6 @@ package io.melvonix.github.workflows.triggers
 import io.melvonix.github.workflows.CheckRunType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import java.util.LinkedHashMap
 
 public class CheckRun(@JvmField public val types: MutableList<CheckRunType> = mutableListOf()) : WorkflowTrigger("check_run") {
     public companion object {

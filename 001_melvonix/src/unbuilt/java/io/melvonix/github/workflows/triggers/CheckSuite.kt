@@ -3,7 +3,6 @@ package io.melvonix.github.workflows.triggers
 import io.melvonix.github.workflows.CheckSuiteType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import java.util.LinkedHashMap
 
 public class CheckSuite(@JvmField public val types: MutableList<CheckSuiteType> = mutableListOf()) : WorkflowTrigger("check_suite") {
     public companion object {

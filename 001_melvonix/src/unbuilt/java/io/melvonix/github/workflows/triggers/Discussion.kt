@@ -3,7 +3,6 @@ package io.melvonix.github.workflows.triggers
 import io.melvonix.github.workflows.DiscussionType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import java.util.LinkedHashMap
 
 /**
  * The constructor is private, so instances come only through configure or invoke.

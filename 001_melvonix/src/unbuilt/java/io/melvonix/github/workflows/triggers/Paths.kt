@@ -1,6 +1,7 @@
 package io.melvonix.github.workflows.triggers
 
 import io.melvonix.util.Base
+import io.melvonix.util.putIfPopulatedAny
 
 /**
  * Either a list of globs to include or a list to ignore, never both at once, because the class is
@@ -22,5 +23,15 @@ sealed class Paths private constructor(val globs: List<String>) : Base() {
 
         @JvmStatic
         fun Ignore(vararg globs: String) = Paths.Ignore(*globs)
+    }
+}
+
+/**
+ * Only writes to "paths" and Ignore writes to "paths-ignore". An empty glob list writes no key.
+ */
+fun MutableMap<String, in Any>.putIfPopulated(paths: Paths) {
+    when (paths) {
+        is Paths.Only -> putIfPopulatedAny("paths", paths.globs)
+        is Paths.Ignore -> putIfPopulatedAny("paths-ignore", paths.globs)
     }
 }

@@ -26,7 +26,7 @@ class PullRequestReview private constructor(
          * to configure.
          */
         operator fun invoke(trigger: PullRequestReview.() -> Unit = {}): PullRequestReview {
-            return Companion.configure(trigger)
+            return configure(trigger)
         }
     }
 

@@ -26,7 +26,7 @@ class PullRequestReviewComment private constructor(
          * the same way.
          */
         operator fun invoke(trigger: PullRequestReviewComment.() -> Unit): PullRequestReviewComment {
-            return Companion.configure(trigger)
+            return configure(trigger)
         }
     }
 

@@ -23,7 +23,7 @@ class PullRequestTarget(
         }
 
         operator fun invoke(trigger: PullRequestTarget.() -> Unit = {}): PullRequestTarget {
-            return Companion.configure(trigger)
+            return configure(trigger)
         }
     }
 

@@ -70,7 +70,7 @@ class DockerBuildPush private constructor(name : String = "Build and push Docker
     @JvmField
     var secretFiles: String? = null
     @JvmField
-    var shm: String? = null
+    var shmSize: String? = null
     @JvmField
     var ssh: String? = null
     @JvmField
@@ -114,7 +114,7 @@ class DockerBuildPush private constructor(name : String = "Build and push Docker
         secrets?.let { "secrets" to it },
         secretEnvs?.let { "secret-envs" to it },
         secretFiles?.let { "secret-files" to it },
-        shm?.let { "shm-size" to it },
+        shmSize?.let { "shm-size" to it },
         ssh?.let { "ssh" to it },
         tags?.let { "tags" to it },
         target?.let { "target" to it },

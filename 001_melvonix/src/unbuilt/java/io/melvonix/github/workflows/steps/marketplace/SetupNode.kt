@@ -130,7 +130,7 @@ class SetupNode private constructor(
      * "x64".
      */
     enum class Architecture(
-        val value: kotlin.String,
+        val value: String,
     ) {
         X86("x86"),
 
@@ -142,7 +142,7 @@ class SetupNode private constructor(
      * null omits `cache` entirely.
      */
     enum class PackageManager(
-        val value: kotlin.String,
+        val value: String,
     ) {
         NPM("npm"),
 

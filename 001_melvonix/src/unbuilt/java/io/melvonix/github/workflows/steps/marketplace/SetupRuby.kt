@@ -47,7 +47,7 @@ private constructor(name: String = "Setup Ruby") : ActionStep("ruby/setup-ruby@v
     public var windowsToolchain: WindowsToolchain? = null
     
     // The rendered input is the lowercase value, not the enum constant name.
-    public enum class WindowsToolchain(public val `value`: String) {
+    public enum class WindowsToolchain(public val value: String) {
       DEFAULT("default"),
       NONE("none"),
     }
@@ -79,7 +79,7 @@ private constructor(name: String = "Setup Ruby") : ActionStep("ruby/setup-ruby@v
       
       @JvmOverloads
       @JvmStatic
-      public fun configure(name: String = "Setup Ruby", step: io.melvonix.util.Configure<SetupRuby> = Configure {}):
+      public fun configure(name: String = "Setup Ruby", step: Configure<SetupRuby> = Configure {}):
           SetupRuby {
         // The configuration block runs once on the fresh instance before it is returned, so render
         // sees the values it set.

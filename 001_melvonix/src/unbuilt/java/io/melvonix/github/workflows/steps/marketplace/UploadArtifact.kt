@@ -48,7 +48,7 @@ private constructor(name: String = "Upload artifact", private val path: String) 
     @JvmField
     public var includeHiddenFiles: Boolean? = null
     
-    public enum class IfNoFilesFound(public val `value`: String) {
+    public enum class IfNoFilesFound(public val value: String) {
       WARN("warn"),
       ERROR("error"),
       IGNORE("ignore"),
@@ -80,7 +80,7 @@ private constructor(name: String = "Upload artifact", private val path: String) 
       @JvmOverloads
       @JvmStatic
       public fun configure(path: String, name: String = "Upload artifact",
-          step: io.melvonix.util.Configure<UploadArtifact> = Configure {}) : UploadArtifact =
+          step: Configure<UploadArtifact> = Configure {}) : UploadArtifact =
           UploadArtifact(name, path).apply { step.invoke(this) }
     }
 }

@@ -4,7 +4,7 @@ import io.melvonix.util.Configure
 import kotlin.jvm.internal.FunctionAdapter
 
 // Adapts a Kotlin function to the Configure interface; equality follows the wrapped function.
-internal class SetupGradleSamIoMelvonixUtilConfigureClosure0(
+internal class SetupGradleConfigureAdapter(
     private val function: (SetupGradle) -> Unit,
 ) : Configure<SetupGradle>, FunctionAdapter {
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Adapts a Kotlin function to Configure while keeping equality tied to the wrapped function.
  */
-internal class RunScriptSamIoMelvonixUtilConfigureClosure0<T>(
+internal class RunScriptConfigureAdapter<T>(
     private val function: (T) -> Unit,
 ) : Configure<T>, FunctionAdapter {
 

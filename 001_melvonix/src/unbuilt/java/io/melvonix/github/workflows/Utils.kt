@@ -1,9 +1,5 @@
-// The workflows version's visualisation helpers, in its own package so they stand beside Utils.kt's.
 package io.melvonix.github.workflows
 
-import io.melvonix.github.workflows.Job
-import io.melvonix.github.workflows.RunsOn
-import io.melvonix.github.workflows.Workflow
 import io.melvonix.github.workflows.triggers.Branches
 import io.melvonix.github.workflows.triggers.Paths
 import io.melvonix.github.workflows.triggers.PullRequest
@@ -266,7 +262,7 @@ fun getJobOutputs(job: Job): String? {
 
 fun getMatrixInfo(job: Job): String? {
     return job.strategy?.let { strategy ->
-        val matrixSize = strategy.matrix.values.fold(1) { acc, values -> acc * values.size.toInt() }
+        val matrixSize = strategy.matrix.values.fold(1) { acc, values -> acc * values.size }
         val dimensions = strategy.matrix.keys.joinToString("\u00d7") { it.escapeMermaid() }
         "\ud83d\udcca Matrix: $dimensions #91;$matrixSize runs#93;"
     }
