@@ -1,12 +1,12 @@
 package io.melvonix.github.dependabot
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Only platformValue is written to output, so entry names can change freely but the strings must
  * stay as they are.
  */
-public enum class PackageEcosystem(override val platformValue: String) : TfEnum {
+public enum class PackageEcosystem(override val platformValue: String) : PlatformEnum {
   Bundler("bundler"),
 
   Cargo("cargo"),

@@ -1,6 +1,6 @@
 package io.melvonix.github.dependabot
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Each platformValue is the exact string written as a registry's "type" when rendered, so changing
@@ -8,7 +8,7 @@ import io.melvonix.util.TfEnum
  */
 enum class RegistryType(
     override val platformValue: String,
-) : TfEnum {
+) : PlatformEnum {
     MavenRepository("maven-repository"),
     NpmRegistry("npm-registry"),
     NugetFeed("nuget-feed"),

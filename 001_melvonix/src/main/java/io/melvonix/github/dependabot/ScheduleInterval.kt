@@ -1,13 +1,13 @@
 package io.melvonix.github.dependabot
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * The platformValue strings are written verbatim into the rendered output.
  */
 enum class ScheduleInterval(
     override val platformValue: String,
-) : TfEnum {
+) : PlatformEnum {
     Daily("daily"),
     Weekly("weekly"),
     Monthly("monthly"),

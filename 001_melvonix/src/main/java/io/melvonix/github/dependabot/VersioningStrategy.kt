@@ -1,13 +1,13 @@
 package io.melvonix.github.dependabot
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * The platformValue is written to versioning-strategy, and Auto is the value "auto".
  */
 public enum class VersioningStrategy(
     override val platformValue: String,
-) : TfEnum {
+) : PlatformEnum {
     Auto("auto"),
     Lockfile("lockfile-only"),
     IncreaseOnly("increase"),

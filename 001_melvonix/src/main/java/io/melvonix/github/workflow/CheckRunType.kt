@@ -1,8 +1,8 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
-enum class CheckRunType(override val platformValue: String) : TfEnum {
+enum class CheckRunType(override val platformValue: String) : PlatformEnum {
     Created("created"),
     Rerequested("rerequested"),
     Completed("completed"),

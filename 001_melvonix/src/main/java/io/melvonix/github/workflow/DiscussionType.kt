@@ -1,12 +1,12 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * platformValue holds the lowercase action name for discussion triggers; CategoryChanged maps to
  * "category_changed".
  */
-enum class DiscussionType(override val platformValue: String) : TfEnum {
+enum class DiscussionType(override val platformValue: String) : PlatformEnum {
     Created("created"),
     Edited("edited"),
     Deleted("deleted"),

@@ -1,12 +1,12 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Activity types an issues trigger can filter on; platformValue is the exact lowercase string
  * written into the workflow file.
  */
-enum class IssueType(override val platformValue: String) : TfEnum {
+enum class IssueType(override val platformValue: String) : PlatformEnum {
   Opened("opened"),
   Edited("edited"),
   Deleted("deleted"),

@@ -1,12 +1,12 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * platformValue is the key written into the permissions map. For example IdToken renders as
  * "id-token".
  */
-enum class Permission(override val platformValue: String): TfEnum {
+enum class Permission(override val platformValue: String): PlatformEnum {
     Actions("actions"),
     Attestations("attestations"),
     Checks("checks"),

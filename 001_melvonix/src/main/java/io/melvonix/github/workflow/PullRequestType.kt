@@ -1,12 +1,12 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Multi-word types use snake_case platform values. For example ConvertedToDraft renders as
  * "converted_to_draft".
  */
-enum class PullRequestType(override val platformValue: String): TfEnum {
+enum class PullRequestType(override val platformValue: String): PlatformEnum {
     Assigned("assigned"),
     Unassigned("unassigned"),
     Labeled("labeled"),

@@ -1,8 +1,8 @@
 package io.melvonix.github.workflow
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
-enum class WatchType(override val platformValue: String) : TfEnum {
+enum class WatchType(override val platformValue: String) : PlatformEnum {
   /**
    * platformValue holds the lowercase "started", distinct from the constant's name.
    */

@@ -1,7 +1,7 @@
 package io.melvonix.github.workflow
 
 import io.melvonix.github.workflow.trigger.*
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
@@ -11,7 +11,7 @@ class TriggersTest {
 
     @Test
     fun `every typed trigger writes its activity types by their wire value`() {
-        val cases: List<Pair<WorkflowTrigger, List<TfEnum>>> = listOf(
+        val cases: List<Pair<WorkflowTrigger, List<PlatformEnum>>> = listOf(
             BranchProtectionRule { types += BranchProtectionRuleType.entries } to BranchProtectionRuleType.entries,
             CheckRun { types += CheckRunType.entries } to CheckRunType.entries,
             CheckSuite { types += CheckSuiteType.entries } to CheckSuiteType.entries,

@@ -1,11 +1,11 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * platformValue is the lowercase action name for issue triggers, one per enum constant.
  */
-enum class IssueType(override val platformValue: String) : TfEnum {
+enum class IssueType(override val platformValue: String) : PlatformEnum {
     Opened("opened"),
     Edited("edited"),
     Deleted("deleted"),

@@ -1,9 +1,9 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /** Events: milestone. */
-enum class MilestoneType(override val platformValue: String) : TfEnum {
+enum class MilestoneType(override val platformValue: String) : PlatformEnum {
     Created("created"),
     Closed("closed"),
     Opened("opened"),

@@ -1,12 +1,12 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Permission scopes. The platformValue is the key written into the permissions block, for example
  * "id-token" and "pull-requests".
  */
-enum class Permission(override val platformValue: String) : TfEnum {
+enum class Permission(override val platformValue: String) : PlatformEnum {
     Actions("actions"),
     Attestations("attestations"),
     Checks("checks"),

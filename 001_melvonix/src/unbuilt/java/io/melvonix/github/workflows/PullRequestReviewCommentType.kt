@@ -1,9 +1,9 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /** Events: pull_request_review_comment. */
-enum class PullRequestReviewCommentType(override val platformValue: String) : TfEnum {
+enum class PullRequestReviewCommentType(override val platformValue: String) : PlatformEnum {
     Created("created"),
     Edited("edited"),
     Deleted("deleted"),

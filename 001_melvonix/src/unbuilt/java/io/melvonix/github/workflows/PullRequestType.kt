@@ -1,9 +1,9 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /** Events: pull_request. */
-enum class PullRequestType(override val platformValue: String) : TfEnum {
+enum class PullRequestType(override val platformValue: String) : PlatformEnum {
     Assigned("assigned"),
     Unassigned("unassigned"),
     Labeled("labeled"),

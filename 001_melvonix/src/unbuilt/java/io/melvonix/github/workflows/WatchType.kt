@@ -1,10 +1,10 @@
 package io.melvonix.github.workflows
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Each platformValue is the exact string rendered into the workflow file.
  */
-enum class WatchType(override val platformValue: String): TfEnum {
+enum class WatchType(override val platformValue: String): PlatformEnum {
     Started("started");
 }

@@ -1,11 +1,11 @@
 package io.melvonix.github.workflow.entity
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Only platformValue reaches output, so multi-word values keep their underscores.
  */
-enum class CheckRunConclusion(override val platformValue: String) : TfEnum {
+enum class CheckRunConclusion(override val platformValue: String) : PlatformEnum {
     Success("success"),
     Failure("failure"),
     Neutral("neutral"),

@@ -1,11 +1,11 @@
 package io.melvonix.github.workflow.entity
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Activity types of an issue.
  */
-enum class IssueAction(override val platformValue: String) : TfEnum {
+enum class IssueAction(override val platformValue: String) : PlatformEnum {
     /**
      * platformValue must match GitHub's activity type spelling exactly; the constant name may
      * differ.

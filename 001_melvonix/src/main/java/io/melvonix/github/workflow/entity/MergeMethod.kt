@@ -1,11 +1,11 @@
 package io.melvonix.github.workflow.entity
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Merge methods of a merge group.
  */
-enum class MergeMethod(override val platformValue: String) : TfEnum {
+enum class MergeMethod(override val platformValue: String) : PlatformEnum {
     /**
      * platformValue strings must match GitHub's merge method names exactly.
      */

@@ -1,12 +1,12 @@
 package io.melvonix.github.workflow.entity
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Each constant carries the exact action string from GitHub's pull_request event payload, so
  * platformValue must match that spelling, not the Kotlin name.
  */
-enum class PullRequestAction(override val platformValue: String) : TfEnum {
+enum class PullRequestAction(override val platformValue: String) : PlatformEnum {
     Opened("opened"),
     Edited("edited"),
     Closed("closed"),

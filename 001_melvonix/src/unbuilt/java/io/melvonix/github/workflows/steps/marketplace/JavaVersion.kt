@@ -1,11 +1,11 @@
 package io.melvonix.github.workflows.steps.marketplace
 
-import io.melvonix.util.TfEnum
+import io.melvonix.util.PlatformEnum
 
 /**
  * Each entry's platformValue is the text written to the workflow; Latest writes "latest".
  */
-enum class JavaVersion(override val platformValue: String) : TfEnum {
+enum class JavaVersion(override val platformValue: String) : PlatformEnum {
     V8("8"),
     V11("11"),
     V17("17"),

@@ -3,6 +3,6 @@ package io.melvonix.util
 /**
  * An enum whose constants are written to output by platformValue, not by their Kotlin name.
  */
-interface TfEnum {
+interface PlatformEnum {
     val platformValue: String
 }
