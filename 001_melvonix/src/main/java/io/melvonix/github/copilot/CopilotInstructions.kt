@@ -3,9 +3,6 @@ package io.melvonix.github.copilot
 import io.melvonix.fs.MarkdownContent
 import io.melvonix.fs.MelvonixFile
 import io.melvonix.util.Configure
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Writes to the `copilot-instructions.md` file.

@@ -5,9 +5,6 @@ import io.melvonix.util.Configure
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
 import io.melvonix.util.putIfPopulatedAny
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Defined to allow only matching dependencies.

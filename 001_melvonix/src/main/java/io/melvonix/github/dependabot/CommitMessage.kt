@@ -4,9 +4,6 @@ import io.melvonix.util.Base
 import io.melvonix.util.Configure
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Commit message settings rendered as a map; each key appears only when its value is set.

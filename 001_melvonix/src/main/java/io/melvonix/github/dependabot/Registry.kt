@@ -5,9 +5,6 @@ import io.melvonix.util.Configure
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
 import org.http4k.core.Uri
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Immutable snapshot of a registry entry; the DSL values are copied into fields once, so later

@@ -7,7 +7,6 @@ import io.melvonix.util.putIfPopulated
 import java.time.DayOfWeek
 import java.time.LocalTime
 import java.time.ZoneId
-import java.util.LinkedHashMap
 
 /**
  * A Dependabot schedule; interval is fixed at construction, while day, time and timezone are

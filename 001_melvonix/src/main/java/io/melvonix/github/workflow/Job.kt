@@ -13,10 +13,6 @@ import io.melvonix.util.putIfPopulatedRenderable
 import io.melvonix.util.putIfPopulatedStringMap
 import io.melvonix.util.putIfPopulatedStringMapRenderable
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
-
 /**
  * A job built only through create, so its id is always normalised; DSL collections are copied or
  * rendered once here, and later DSL edits do not reach it.

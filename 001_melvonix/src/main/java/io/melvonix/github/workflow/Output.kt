@@ -2,9 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 import kotlin.reflect.KClass
 
 /**

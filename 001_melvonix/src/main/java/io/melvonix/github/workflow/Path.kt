@@ -2,8 +2,6 @@ package io.melvonix.github.workflow
 
 import dev.forkhandles.values.AbstractValue
 import dev.forkhandles.values.NonBlankStringValueFactory
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 /**
  * Non-blank wrapper, so an empty or whitespace-only path fails at construction.

@@ -1,8 +1,6 @@
 package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 /**
  * Renders either a single shorthand string or a map of permission to level, which is why the

@@ -4,9 +4,6 @@ import io.melvonix.util.Configure
 import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
-
 /**
  * Values are copied from the DSL once, at construction, so changing the DSL afterwards does not
  * affect this instance.

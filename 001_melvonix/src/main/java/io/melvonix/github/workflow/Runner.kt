@@ -2,8 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.github.workflow.entity.Context
 
-import kotlin.jvm.JvmField
-
 /**
  * Needed because tool_cache keeps the context's snake_case key as its property name.
  */

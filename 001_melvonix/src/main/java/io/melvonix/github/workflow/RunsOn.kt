@@ -2,9 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
-
 /**
  * Defines how the job will be run. Can be a single label, a list of labels or a runner group.
  *

@@ -2,9 +2,6 @@ package io.melvonix.github.workflow
 
 import io.melvonix.util.Renderable
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
-
 interface Secrets : Renderable<Any> {
     companion object : PublicContext("secrets") {
         @JvmField

@@ -5,8 +5,6 @@ import io.melvonix.util.Renderable
 import io.melvonix.util.putIfPopulated
 import io.melvonix.util.putIfPopulatedStringListMap
 
-import java.util.LinkedHashMap
-
 class Strategy private constructor(
   @JvmField
   val matrix: Map<String, List<String>>,

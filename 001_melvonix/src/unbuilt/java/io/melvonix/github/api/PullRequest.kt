@@ -2,8 +2,6 @@ package io.melvonix.github.api
 
 import java.time.Instant
 
-import kotlin.jvm.JvmField
-
 import org.http4k.core.Uri
 
 data class PullRequest(

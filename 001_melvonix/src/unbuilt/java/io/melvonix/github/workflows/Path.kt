@@ -2,8 +2,6 @@ package io.melvonix.github.workflows
 
 import dev.forkhandles.values.AbstractValue
 import dev.forkhandles.values.NonBlankStringValueFactory
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 /**
  * A non-blank string used as a path filter. of() rejects blank or empty input.

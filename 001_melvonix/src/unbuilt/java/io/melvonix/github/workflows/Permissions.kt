@@ -1,8 +1,6 @@
 package io.melvonix.github.workflows
 
 import io.melvonix.util.Renderable
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 /**
  * Either a single string shorthand (read-all or write-all) or a map of scopes to levels, hence

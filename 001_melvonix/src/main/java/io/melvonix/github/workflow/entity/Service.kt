@@ -1,7 +1,5 @@
 package io.melvonix.github.workflow.entity
 
-import kotlin.jvm.JvmField
-
 class Service(prefix: String) : Context(prefix) {
     @JvmField
     val id = string("id")

@@ -7,9 +7,6 @@ import io.melvonix.github.workflow.Settings
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulated
 import io.melvonix.util.putIfPopulatedAnyMap
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * The `UseWorkflow` class represents a step that uses a workflow in a GitHub Actions workflow.

@@ -3,9 +3,6 @@ package io.melvonix.github.workflow.trigger
 import io.melvonix.github.workflow.BranchProtectionRuleType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * The `BranchProtectionRule` class represents a trigger for the `branch_protection_rule` event in

@@ -1,8 +1,6 @@
 package io.melvonix.github.workflow.trigger
 
 import io.melvonix.util.Base
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmStatic
 
 /**
  * Represents the branch filters for a GitHub event: `branches` and `branches-ignore`. For more information, see

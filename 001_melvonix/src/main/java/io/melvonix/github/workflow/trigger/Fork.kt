@@ -1,7 +1,5 @@
 package io.melvonix.github.workflow.trigger
 
-import kotlin.jvm.JvmStatic
-
 /**
  * Carries no options, so one shared instance serves every workflow.
  */

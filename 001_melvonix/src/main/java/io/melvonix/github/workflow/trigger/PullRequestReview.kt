@@ -3,9 +3,6 @@ package io.melvonix.github.workflow.trigger
 import io.melvonix.github.workflow.PullRequestReviewType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Carries only activity types; with none set, the rendered entry is an empty map under

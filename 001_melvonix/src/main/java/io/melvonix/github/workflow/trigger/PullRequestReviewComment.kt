@@ -3,9 +3,6 @@ package io.melvonix.github.workflow.trigger
 import io.melvonix.github.workflow.PullRequestReviewCommentType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Same shape as the review trigger: only types, rendered under pull_request_review_comment.

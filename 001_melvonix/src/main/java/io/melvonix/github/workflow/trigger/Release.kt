@@ -3,10 +3,6 @@ package io.melvonix.github.workflow.trigger
 import io.melvonix.github.workflow.ReleaseType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import java.util.LinkedHashMap
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /*
 

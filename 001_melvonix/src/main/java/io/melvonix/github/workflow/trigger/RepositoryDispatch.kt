@@ -2,10 +2,6 @@ package io.melvonix.github.workflow.trigger
 
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import java.util.LinkedHashMap
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 class RepositoryDispatch private constructor(
     dsl: DSL

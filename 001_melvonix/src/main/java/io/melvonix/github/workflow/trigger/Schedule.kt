@@ -2,9 +2,6 @@ package io.melvonix.github.workflow.trigger
 
 import io.melvonix.github.workflow.Cron
 import io.melvonix.util.Configure
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 class Schedule private constructor(
     dsl: DSL

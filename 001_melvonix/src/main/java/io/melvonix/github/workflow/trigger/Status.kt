@@ -1,7 +1,5 @@
 package io.melvonix.github.workflow.trigger
 
-import kotlin.jvm.JvmStatic
-
 /**
 ```yaml
 on: status

@@ -3,9 +3,6 @@ package io.melvonix.github.workflow.trigger
 import io.melvonix.github.workflow.WorkflowRunType
 import io.melvonix.util.Configure
 import io.melvonix.util.putIfPopulatedAny
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Represents a `workflow_run` trigger

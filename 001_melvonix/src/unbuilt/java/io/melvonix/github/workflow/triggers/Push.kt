@@ -8,9 +8,6 @@ import io.melvonix.github.util.Configure
 import io.melvonix.github.util.putIfPopulated
 import io.melvonix.github.workflow.Tag
 import org.http4k.core.Uri
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 class Push(
     @JvmField var branches: Branches = Branches.Only(),

@@ -3,9 +3,6 @@ package io.melvonix.github.workflow.triggers
 import io.melvonix.github.util.Configure
 import io.melvonix.github.util.putIfPopulated
 import io.melvonix.github.workflow.RegistryPackageType
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 class RegistryPackage(@JvmField val types: MutableList<RegistryPackageType> = mutableListOf()) : WorkflowTrigger("registry_package") {
     companion object {

@@ -6,9 +6,6 @@ import io.melvonix.github.api.User
 import io.melvonix.github.util.Configure
 import io.melvonix.github.util.putIfPopulated
 import io.melvonix.github.workflow.ReleaseType
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * The constructor is private, so instances come only from configure or invoke.

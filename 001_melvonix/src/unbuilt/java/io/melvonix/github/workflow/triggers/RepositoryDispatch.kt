@@ -5,9 +5,6 @@ import io.melvonix.github.api.Repository
 import io.melvonix.github.api.User
 import io.melvonix.github.util.Configure
 import io.melvonix.github.util.putIfPopulated
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 public class RepositoryDispatch(
   @JvmField public val types: MutableList<String> = mutableListOf()

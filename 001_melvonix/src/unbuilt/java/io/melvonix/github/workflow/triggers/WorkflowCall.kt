@@ -8,9 +8,6 @@ import io.melvonix.github.util.putIfPopulated
 import io.melvonix.github.workflow.Input
 import io.melvonix.github.workflow.Output
 import io.melvonix.github.workflow.Secrets
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * The fields are public mutable JvmFields so Java configure blocks can assign or add to them

@@ -1,8 +1,5 @@
 package io.melvonix.github.workflows.steps
 
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
-
 /**
  * Constructor is protected, so outside code gets instances only through the companion factories or
  * a subclass; each factory fixes the action reference, including its pinned version tag.

@@ -2,9 +2,6 @@ package io.melvonix.github.workflows.steps.marketplace
 
 import io.melvonix.github.workflows.steps.ActionStep
 import io.melvonix.util.Configure
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Wraps the pinned cache action; path and key are required, so the private constructor is reached

@@ -2,9 +2,6 @@ package io.melvonix.github.workflows.steps.marketplace
 
 import io.melvonix.github.workflows.steps.ActionStep
 import io.melvonix.util.Configure
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Minimal helper for actions/checkout@v5.0.0.

@@ -2,7 +2,6 @@ package io.melvonix.github.workflows.steps.marketplace
 
 import io.melvonix.github.workflows.steps.ActionStep
 import io.melvonix.util.Configure
-import kotlin.jvm.JvmField
 
 /**
  * The constructor is private, so instances come only from configure or invoke, which always run

@@ -3,10 +3,6 @@ package io.melvonix.github.workflows.steps.marketplace
 import io.melvonix.github.workflows.steps.ActionStep
 import io.melvonix.util.Configure
 
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
-
 /**
  * The constructor is private so instances come from configure or invoke, which apply the
  * configuration before returning.

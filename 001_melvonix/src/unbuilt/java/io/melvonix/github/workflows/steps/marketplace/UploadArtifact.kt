@@ -2,10 +2,6 @@ package io.melvonix.github.workflows.steps.marketplace
 
 import io.melvonix.github.workflows.steps.ActionStep
 import io.melvonix.util.Configure
-import kotlin.collections.listOfNotNull
-import kotlin.jvm.JvmField
-import kotlin.jvm.JvmOverloads
-import kotlin.jvm.JvmStatic
 
 /**
  * Step using the `actions/upload-artifact` action. Unset properties are left out of the rendered step.
